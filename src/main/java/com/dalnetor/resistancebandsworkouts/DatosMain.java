@@ -1,0 +1,166 @@
+package com.dalnetor.resistancebandsworkouts;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.B.FragmentSuplementoB_E;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.B.FragmentSuplementoB_F;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.C.FragmentSuplementoC_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.C.FragmentSuplementoC_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.C.FragmentSuplementoC_C;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.C.FragmentSuplementoC_D;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.D.FragmentSuplementoD_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.D.FragmentSuplementoD_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.D.FragmentSuplementoD_C;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.D.FragmentSuplementoD_D;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.G.FragmentSuplementoG_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.G.FragmentSuplementoG_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.H.FragmentSuplementoH_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.H.FragmentSuplementoH_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.H.FragmentSuplementoH_C;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.J.FragmentSuplementoJ_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.J.FragmentSuplementoJ_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.K.FragmentSuplementoK_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.K.FragmentSuplementoK_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.L.FragmentSuplementoL_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.L.FragmentSuplementoL_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.L.FragmentSuplementoL_C;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.M.FragmentSuplementoM_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.M.FragmentSuplementoM_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.N.FragmentSuplementoN_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.N.FragmentSuplementoN_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.N.FragmentSuplementoN_C;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.O.FragmentSuplementoO_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.O.FragmentSuplementoO_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.P.FragmentSuplementoA_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.P.FragmentSuplementoP_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.Q.FragmentSuplementoQ_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.Q.FragmentSuplementoQ_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.T.FragmentSuplementoT_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.T.FragmentSuplementoT_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.T.FragmentSuplementoT_C;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.T.FragmentSuplementoT_D;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.W.FragmentSuplementoW_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.W.FragmentSuplementoW_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.W.FragmentSuplementoW_C;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.X.FragmentSuplementoX_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.X.FragmentSuplementoX_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.ZA.FragmentSuplementoZA_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.ZA.FragmentSuplementoZA_B;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.ZA.FragmentSuplementoZA_C;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.ZB.FragmentSuplementoZB_A;
+import com.dalnetor.resistancebandsworkouts.Tools.Sups.ZB.FragmentSuplementoZB_B;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One entry per row of MainActivity, built like MiRut.DatosMiRutina: resource ids for the row's
+ * texts and image, and where the row leads. A row leads either to one activity or to fragments
+ * shown as pages of PagerActivity, each titled by its string.
+ */
+public class DatosMain {
+    public static final List<DatosMain> MAIN = new ArrayList<>();
+
+    static {
+        // Supplements: one row per folder under Tools/Sups, named by its first page.
+        MAIN.add(new DatosMain(R.string.suplemento2_5,
+                new Class<?>[]{FragmentSuplementoB_E.class, FragmentSuplementoB_F.class},
+                new int[]{R.string.suplemento2_5, R.string.suplemento2_6}));
+        MAIN.add(new DatosMain(R.string.suplemento3_1,
+                new Class<?>[]{FragmentSuplementoC_A.class, FragmentSuplementoC_B.class, FragmentSuplementoC_C.class, FragmentSuplementoC_D.class},
+                new int[]{R.string.suplemento3_1, R.string.suplemento3_2, R.string.suplemento3_3, R.string.suplemento3_4}));
+        MAIN.add(new DatosMain(R.string.suplemento4_1,
+                new Class<?>[]{FragmentSuplementoD_A.class, FragmentSuplementoD_B.class, FragmentSuplementoD_C.class, FragmentSuplementoD_D.class},
+                new int[]{R.string.suplemento4_1, R.string.suplemento4_2, R.string.suplemento4_3, R.string.suplemento4_4}));
+        MAIN.add(new DatosMain(R.string.suplemento7_1,
+                new Class<?>[]{FragmentSuplementoG_A.class, FragmentSuplementoG_B.class},
+                new int[]{R.string.suplemento7_1, R.string.suplemento7_2}));
+        MAIN.add(new DatosMain(R.string.suplemento8_1,
+                new Class<?>[]{FragmentSuplementoH_A.class, FragmentSuplementoH_B.class, FragmentSuplementoH_C.class},
+                new int[]{R.string.suplemento8_1, R.string.suplemento8_2, R.string.suplemento8_3}));
+        MAIN.add(new DatosMain(R.string.suplemento10_1,
+                new Class<?>[]{FragmentSuplementoJ_A.class, FragmentSuplementoJ_B.class},
+                new int[]{R.string.suplemento10_1, R.string.suplemento10_2}));
+        MAIN.add(new DatosMain(R.string.suplemento11_1,
+                new Class<?>[]{FragmentSuplementoK_A.class, FragmentSuplementoK_B.class},
+                new int[]{R.string.suplemento11_1, R.string.suplemento11_2}));
+        MAIN.add(new DatosMain(R.string.suplemento12_1,
+                new Class<?>[]{FragmentSuplementoL_A.class, FragmentSuplementoL_B.class, FragmentSuplementoL_C.class},
+                new int[]{R.string.suplemento12_1, R.string.suplemento12_2, R.string.suplemento12_3}));
+        MAIN.add(new DatosMain(R.string.suplemento13_1,
+                new Class<?>[]{FragmentSuplementoM_A.class, FragmentSuplementoM_B.class},
+                new int[]{R.string.suplemento13_1, R.string.suplemento13_2}));
+        MAIN.add(new DatosMain(R.string.suplemento14_1,
+                new Class<?>[]{FragmentSuplementoN_A.class, FragmentSuplementoN_B.class, FragmentSuplementoN_C.class},
+                new int[]{R.string.suplemento14_1, R.string.suplemento14_2, R.string.suplemento14_3}));
+        MAIN.add(new DatosMain(R.string.suplemento15_1,
+                new Class<?>[]{FragmentSuplementoO_A.class, FragmentSuplementoO_B.class},
+                new int[]{R.string.suplemento15_1, R.string.suplemento15_2}));
+        MAIN.add(new DatosMain(R.string.suplemento16_1,
+                new Class<?>[]{FragmentSuplementoA_A.class, FragmentSuplementoP_B.class},
+                new int[]{R.string.suplemento16_1, R.string.suplemento16_2}));
+        MAIN.add(new DatosMain(R.string.suplemento17_1,
+                new Class<?>[]{FragmentSuplementoQ_A.class, FragmentSuplementoQ_B.class},
+                new int[]{R.string.suplemento17_1, R.string.suplemento17_2}));
+        MAIN.add(new DatosMain(R.string.suplemento20_1,
+                new Class<?>[]{FragmentSuplementoT_A.class, FragmentSuplementoT_B.class, FragmentSuplementoT_C.class, FragmentSuplementoT_D.class},
+                new int[]{R.string.suplemento20_1, R.string.suplemento20_2, R.string.suplemento20_3, R.string.suplemento20_4}));
+        MAIN.add(new DatosMain(R.string.suplemento23_1,
+                new Class<?>[]{FragmentSuplementoW_A.class, FragmentSuplementoW_B.class, FragmentSuplementoW_C.class},
+                new int[]{R.string.suplemento23_1, R.string.suplemento23_2, R.string.suplemento23_3}));
+        MAIN.add(new DatosMain(R.string.suplemento24_1,
+                new Class<?>[]{FragmentSuplementoX_A.class, FragmentSuplementoX_B.class},
+                new int[]{R.string.suplemento24_1, R.string.suplemento24_2}));
+        MAIN.add(new DatosMain(R.string.suplemento27_1,
+                new Class<?>[]{FragmentSuplementoZA_A.class, FragmentSuplementoZA_B.class, FragmentSuplementoZA_C.class},
+                new int[]{R.string.suplemento27_1, R.string.suplemento27_2, R.string.suplemento27_3}));
+        MAIN.add(new DatosMain(R.string.suplemento28_1,
+                new Class<?>[]{FragmentSuplementoZB_A.class, FragmentSuplementoZB_B.class},
+                new int[]{R.string.suplemento28_1, R.string.suplemento28_2}));
+    }
+
+    private final int nivel;
+    private final int nombre;
+    private final int imagen;
+    private final Class<?>[] destino;
+    private final int[] titulos;
+
+    /** A row that opens one activity; nivel and imagen may be 0 for none. */
+    public DatosMain(int nivel, int nombre, int imagen, Class<?> destino) {
+        this.nivel = nivel;
+        this.nombre = nombre;
+        this.imagen = imagen;
+        this.destino = new Class<?>[]{destino};
+        this.titulos = null;
+    }
+
+    /** A row that opens the fragments as pages of PagerActivity, titulos giving their tab titles. */
+    public DatosMain(int nombre, Class<?>[] paginas, int[] titulos) {
+        this.nivel = 0;
+        this.nombre = nombre;
+        this.imagen = 0;
+        this.destino = paginas;
+        this.titulos = titulos;
+    }
+
+    public int getNivel() {
+        return nivel;
+    }
+
+    public int getNombre() {
+        return nombre;
+    }
+
+    public int getImagen() {
+        return imagen;
+    }
+
+    /** The Intent that opens what the row leads to. */
+    public Intent getIntent(Context context) {
+        if (titulos == null) {
+            return new Intent(context, destino[0]);
+        }
+        return PagerActivity.intent(context, destino, titulos);
+    }
+}
