@@ -3,6 +3,8 @@ package com.dalnetor.resistancebandsworkouts;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dalnetor.resistancebandsworkouts.Ejer.Ejer3Act;
+import com.dalnetor.resistancebandsworkouts.Ejer.Ejer4Act;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.B.FragmentSuplementoB_E;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.B.FragmentSuplementoB_F;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.C.FragmentSuplementoC_A;
@@ -63,6 +65,9 @@ public class DatosMain {
     public static final List<DatosMain> MAIN = new ArrayList<>();
 
     static {
+        // Exercises by muscle (Ejer): one row per screen, named by its toolbar title.
+        MAIN.add(new DatosMain(0, R.string.musculo_12, 0, Ejer3Act.class));
+        MAIN.add(new DatosMain(0, R.string.musculo_5, 0, Ejer4Act.class));
         // Supplements: one row per folder under Tools/Sups, named by its first page.
         MAIN.add(new DatosMain(R.string.suplemento2_5,
                 new Class<?>[]{FragmentSuplementoB_E.class, FragmentSuplementoB_F.class},
