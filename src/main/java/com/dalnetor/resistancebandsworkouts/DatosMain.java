@@ -3,6 +3,7 @@ package com.dalnetor.resistancebandsworkouts;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dalnetor.resistancebandsworkouts.MiRut.MiRutinaHomeFragment;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.B.FragmentSuplementoB_E;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.B.FragmentSuplementoB_F;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.C.FragmentSuplementoC_A;
@@ -63,6 +64,9 @@ public class DatosMain {
     public static final List<DatosMain> MAIN = new ArrayList<>();
 
     static {
+        // My routine (MiRut): the seven days, shown by MiRutinaHomeFragment.
+        MAIN.add(new DatosMain(R.string.mi_rutina, new Class<?>[]{MiRutinaHomeFragment.class}, new int[]{R.string.mi_rutina}));
+
         // Supplements: one row per folder under Tools/Sups, named by its first page.
         MAIN.add(new DatosMain(R.string.suplemento2_5,
                 new Class<?>[]{FragmentSuplementoB_E.class, FragmentSuplementoB_F.class},

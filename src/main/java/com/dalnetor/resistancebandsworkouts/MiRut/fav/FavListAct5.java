@@ -1,0 +1,24 @@
+package com.dalnetor.resistancebandsworkouts.MiRut.fav;
+
+import com.dalnetor.resistancebandsworkouts.MiRut.Dia5.MiR1Frag2;
+import com.dalnetor.resistancebandsworkouts.MiRut.Dia5.MiR1Frag3;
+import com.dalnetor.resistancebandsworkouts.MiRut.Dia5.MiR1Frag4;
+import com.dalnetor.resistancebandsworkouts.MiRut.Dia5.MiR1Frag5;
+import com.dalnetor.resistancebandsworkouts.MiRut.Dia5.MiR1Frag6;
+import com.dalnetor.resistancebandsworkouts.MiRut.Dia5.MiR1Frag7;
+import com.dalnetor.resistancebandsworkouts.PagerActivity;
+import com.dalnetor.resistancebandsworkouts.R;
+
+/** Day 5 of my routine: the day's fragments as pages, titled by their muscle groups. */
+public class FavListAct5 extends PagerActivity {
+
+    @Override
+    protected Class<?>[] getPaginas() {
+        return new Class<?>[]{MiR1Frag2.class, MiR1Frag3.class, MiR1Frag4.class, MiR1Frag5.class, MiR1Frag6.class, MiR1Frag7.class};
+    }
+
+    @Override
+    protected int[] getTitulos() {
+        return new int[]{R.string.musculo_2, R.string.musculo_12, R.string.musculo_5, R.string.musculo_6, R.string.musculo_7, R.string.musculo_13};
+    }
+}
