@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.dalnetor.resistancebandsworkouts.Ejer.Ejer3Act;
 import com.dalnetor.resistancebandsworkouts.Ejer.Ejer4Act;
+import com.dalnetor.resistancebandsworkouts.MiRut.MiRutinaHomeFragment;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.B.FragmentSuplementoB_E;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.B.FragmentSuplementoB_F;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.C.FragmentSuplementoC_A;
@@ -68,6 +69,9 @@ public class DatosMain {
         // Exercises by muscle (Ejer): one row per screen, named by its toolbar title.
         MAIN.add(new DatosMain(0, R.string.musculo_12, 0, Ejer3Act.class));
         MAIN.add(new DatosMain(0, R.string.musculo_5, 0, Ejer4Act.class));
+        // My routine (MiRut): the seven days, shown by MiRutinaHomeFragment.
+        MAIN.add(new DatosMain(R.string.mi_rutina, new Class<?>[]{MiRutinaHomeFragment.class}, new int[]{R.string.mi_rutina}));
+
         // Supplements: one row per folder under Tools/Sups, named by its first page.
         MAIN.add(new DatosMain(R.string.suplemento2_5,
                 new Class<?>[]{FragmentSuplementoB_E.class, FragmentSuplementoB_F.class},
