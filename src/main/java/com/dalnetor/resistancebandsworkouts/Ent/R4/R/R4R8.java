@@ -83,7 +83,7 @@ public class R4R8 extends AppCompatActivity implements AdapterRutina.ClickListen
         t_level.setText(R.string.rutina4);
 
         t_nEjercicios = findViewById(R.id.t_nEjercicios);
-        t_nEjercicios.setText("14");
+        t_nEjercicios.setText("7");
 
         ImageView image = this.findViewById(R.id.image);
         image.setImageResource(R.drawable.rutina_4);

@@ -90,7 +90,7 @@ public class R1D21 extends AppCompatActivity implements  AdapterRutina.ClickList
         t_level.setText(R.string.rutina7);
 
         t_nEjercicios=(TextView) findViewById(R.id.t_nEjercicios);
-        t_nEjercicios.setText("8");
+        t_nEjercicios.setText("9");
 
         ImageView i=(ImageView)findViewById(R.id.image);
         i.setImageResource(R.drawable.rutina_7);

@@ -87,7 +87,7 @@ public class R1D6 extends AppCompatActivity implements AdapterRutina.ClickListen
         t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina7);
         t_nEjercicios = findViewById(R.id.t_nEjercicios);
-        t_nEjercicios.setText("5");
+        t_nEjercicios.setText("6");
         ImageView un = findViewById(R.id.image);
         un.setImageResource(R.drawable.rutina_7);
 

@@ -94,7 +94,7 @@ public class R3D30 extends AppCompatActivity implements AdapterRutina.ClickListe
         t_level.setText(R.string.rutina9);
 
         t_nEjercicios = findViewById(R.id.t_nEjercicios);
-        t_nEjercicios.setText("9");
+        t_nEjercicios.setText("26");
 
         ImageView mImageView = findViewById(R.id.image);
         mImageView.setImageResource(R.drawable.rutina_9);
