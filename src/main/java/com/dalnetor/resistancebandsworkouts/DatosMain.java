@@ -3,6 +3,7 @@ package com.dalnetor.resistancebandsworkouts;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dalnetor.resistancebandsworkouts.ClsB.CB5.CB5;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.B.FragmentSuplementoB_E;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.B.FragmentSuplementoB_F;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.C.FragmentSuplementoC_A;
@@ -63,6 +64,8 @@ public class DatosMain {
     public static final List<DatosMain> MAIN = new ArrayList<>();
 
     static {
+        // Class B5: the timed class.
+        MAIN.add(new DatosMain(0, R.string.clases_b_05, R.drawable.clases_b_05, CB5.class));
         // Supplements: one row per folder under Tools/Sups, named by its first page.
         MAIN.add(new DatosMain(R.string.suplemento2_5,
                 new Class<?>[]{FragmentSuplementoB_E.class, FragmentSuplementoB_F.class},

@@ -145,7 +145,7 @@ public class CB5 extends AppCompatActivity {
         try {
             // Each asset is read in its own try, so one missing or unreadable file leaves only
             // that view without animation and the rest still load.
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_7.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_7.gif"));
             gif01.setBytes(bytes);
             gif01.startAnimation();
         } catch (IOException ignored) {
@@ -153,7 +153,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif02 = findViewById(R.id.gif02);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_8.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_8.gif"));
             gif02.setBytes(bytes);
             gif02.startAnimation();
         } catch (IOException ignored) {
@@ -161,7 +161,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif03 = findViewById(R.id.gif03);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_12.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_12.gif"));
             gif03.setBytes(bytes);
             gif03.startAnimation();
         } catch (IOException ignored) {
@@ -169,7 +169,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif04 = findViewById(R.id.gif04);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_13.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_13.gif"));
             gif04.setBytes(bytes);
             gif04.startAnimation();
         } catch (IOException ignored) {
@@ -177,7 +177,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif05 = findViewById(R.id.gif05);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_14.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_14.gif"));
             gif05.setBytes(bytes);
             gif05.startAnimation();
         } catch (IOException ignored) {
@@ -185,7 +185,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif06 = findViewById(R.id.gif06);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_7.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_7.gif"));
             gif06.setBytes(bytes);
             gif06.startAnimation();
         } catch (IOException ignored) {
@@ -193,7 +193,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif07 = findViewById(R.id.gif07);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_8.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_8.gif"));
             gif07.setBytes(bytes);
             gif07.startAnimation();
         } catch (IOException ignored) {
@@ -201,7 +201,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif08 = findViewById(R.id.gif08);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_12.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_12.gif"));
             gif08.setBytes(bytes);
             gif08.startAnimation();
         } catch (IOException ignored) {
@@ -209,7 +209,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif09 = findViewById(R.id.gif09);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_13.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_13.gif"));
             gif09.setBytes(bytes);
             gif09.startAnimation();
         } catch (IOException ignored) {
@@ -217,7 +217,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif10 = findViewById(R.id.gif10);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_14.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_14.gif"));
             gif10.setBytes(bytes);
             gif10.startAnimation();
         } catch (IOException ignored) {
@@ -225,7 +225,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif11 = findViewById(R.id.gif11);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_7.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_7.gif"));
             gif11.setBytes(bytes);
             gif11.startAnimation();
         } catch (IOException ignored) {
@@ -233,7 +233,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif12 = findViewById(R.id.gif12);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_8.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_8.gif"));
             gif12.setBytes(bytes);
             gif12.startAnimation();
         } catch (IOException ignored) {
@@ -241,7 +241,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif13 = findViewById(R.id.gif13);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_12.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_12.gif"));
             gif13.setBytes(bytes);
             gif13.startAnimation();
         } catch (IOException ignored) {
@@ -249,7 +249,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif14 = findViewById(R.id.gif14);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_13.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_13.gif"));
             gif14.setBytes(bytes);
             gif14.startAnimation();
         } catch (IOException ignored) {
@@ -257,7 +257,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif15 = findViewById(R.id.gif15);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open(".bandas_14.gif"));
+            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_14.gif"));
             gif15.setBytes(bytes);
             gif15.startAnimation();
         } catch (IOException ignored) {
