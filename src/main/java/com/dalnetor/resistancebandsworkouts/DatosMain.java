@@ -74,6 +74,7 @@ import com.dalnetor.resistancebandsworkouts.Ent.R9.Dias.R3D21;
 import com.dalnetor.resistancebandsworkouts.Ent.R9.Dias.R3D22;
 import com.dalnetor.resistancebandsworkouts.Ent.R9.Dias.R3D30;
 import com.dalnetor.resistancebandsworkouts.Ent.R9.Dias.R3D5;
+import com.dalnetor.resistancebandsworkouts.ClsB.CB5.CB5;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.B.FragmentSuplementoB_E;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.B.FragmentSuplementoB_F;
 import com.dalnetor.resistancebandsworkouts.Tools.Sups.C.FragmentSuplementoC_A;
@@ -208,6 +209,8 @@ public class DatosMain {
         MAIN.add(new DatosMain(0, R.string.musculo_5, 0, Ejer4Act.class));
         // My routine (MiRut): the seven days, shown by MiRutinaHomeFragment.
         MAIN.add(new DatosMain(R.string.mi_rutina, new Class<?>[]{MiRutinaHomeFragment.class}, new int[]{R.string.mi_rutina}));
+        // Class B5: the timed class.
+        MAIN.add(new DatosMain(0, R.string.clases_b_05, R.drawable.clases_b_05, CB5.class));
 
         // Supplements: one row per folder under Tools/Sups, named by its first page.
         MAIN.add(new DatosMain(R.string.suplemento2_5,
