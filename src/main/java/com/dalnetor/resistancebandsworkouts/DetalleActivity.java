@@ -37,13 +37,7 @@ public abstract class DetalleActivity extends AppCompatActivity {
         mostrarLinea(R.id.linea2, linea2);
         ((TextView) findViewById(R.id.texto)).setText(texto);
 
-        GifImageView gifView = findViewById(R.id.gif);
-        try {
-            gifView.setBytes(IOUtils.toByteArray(getAssets().open(gif)));
-            gifView.startAnimation();
-        } catch (IOException ignored) {
-            // A missing asset leaves the view empty; the rest of the screen still shows.
-        }
+        mostrarGif((GifImageView) findViewById(R.id.gif), gif);
 
         findViewById(R.id.video).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,6 +45,15 @@ public abstract class DetalleActivity extends AppCompatActivity {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(VIDEO_URL + video)));
             }
         });
+    }
+
+    /** Plays the GIF asset in the view; a missing asset leaves the view empty. */
+    public static void mostrarGif(GifImageView view, String gif) {
+        try {
+            view.setBytes(IOUtils.toByteArray(view.getContext().getAssets().open(gif)));
+            view.startAnimation();
+        } catch (IOException ignored) {
+        }
     }
 
     private void mostrarLinea(int id, CharSequence linea) {

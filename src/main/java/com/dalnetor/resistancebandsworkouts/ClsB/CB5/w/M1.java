@@ -14,13 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dalnetor.resistancebandsworkouts.Cls.Cls.SoundPool;
 import com.dalnetor.resistancebandsworkouts.Cls.Cls.helper.CountDownTimer;
 import com.dalnetor.resistancebandsworkouts.Cls.Cls.helper.TTSManager;
+import com.dalnetor.resistancebandsworkouts.DetalleActivity;
 import com.dalnetor.resistancebandsworkouts.MainActivity;
 import com.dalnetor.resistancebandsworkouts.R;
 import com.felipecsl.gifimageview.library.GifImageView;
-
-import org.apache.commons.io.IOUtils;
-
-import java.io.IOException;
 
 /**
  * The first exercise of class B5: bandas_7 for 30 s, run with the class's timer, voice, whistle
@@ -47,12 +44,7 @@ public class M1 extends AppCompatActivity {
         TextView titulo = findViewById(R.id.titulo);
         titulo.setText(R.string.bandas_7);
 
-        GifImageView gif = findViewById(R.id.gif);
-        try {
-            gif.setBytes(IOUtils.toByteArray(getAssets().open("bandas_7.gif")));
-            gif.startAnimation();
-        } catch (IOException ignored) {
-        }
+        DetalleActivity.mostrarGif((GifImageView) findViewById(R.id.gif), "bandas_7.gif");
 
         progressBar = findViewById(R.id.progressBar);
         progressBar.setRotation(180);
