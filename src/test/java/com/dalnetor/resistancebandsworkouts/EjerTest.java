@@ -25,10 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EjerTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Opens the screen from MainActivity's row named by its muscle string. */
     private static Activity open(int musculo, Class<? extends Activity> type) {
         MainActivity main = Screens.start(MainActivity.class);
@@ -51,8 +47,8 @@ public class EjerTest {
                 String nombre = ((TextView) grid.findViewHolderForAdapterPosition(cell).itemView
                         .findViewById(R.id.nombre)).getText().toString();
                 WordActivity word = Screens.next(ejer, WordActivity.class);
-                assertEquals(nombre, text(word, R.id.titulo));
-                assertEquals(ejer.getString(musculos[s]), text(word, R.id.linea1));
+                assertEquals(nombre, Screens.text(word, R.id.titulo));
+                assertEquals(ejer.getString(musculos[s]), Screens.text(word, R.id.linea1));
             }
         }
     }
@@ -62,8 +58,8 @@ public class EjerTest {
         Activity ejer = open(R.string.musculo_12, Ejer3Act.class);
         Screens.tapRow(ejer, (RecyclerView) ejer.findViewById(R.id.reciclador), 12);
         WordActivity word = Screens.next(ejer, WordActivity.class);
-        assertEquals("Band exercise 32", text(word, R.id.titulo));
-        assertEquals("Band exercise 32", text(word, R.id.texto));
+        assertEquals("Band exercise 32", Screens.text(word, R.id.titulo));
+        assertEquals("Band exercise 32", Screens.text(word, R.id.texto));
         assertEquals(View.GONE, word.findViewById(R.id.linea2).getVisibility());
         assertNotNull(((ImageView) word.findViewById(R.id.gif)).getDrawable());
 

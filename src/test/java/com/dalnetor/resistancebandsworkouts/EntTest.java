@@ -26,10 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EntTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static R2D19 openDay19() {
         MainActivity main = Screens.start(MainActivity.class);
         Screens.tapRow(main, (RecyclerView) main.findViewById(R.id.reciclador), Screens.rowNamed(R.string.dia19));
@@ -39,8 +35,8 @@ public class EntTest {
     @Test
     public void dayFromMainOpensItsSecondExerciseInDetailAndItsVideo() {
         R2D19 day = openDay19();
-        assertEquals("Routine 8", text(day, R.id.t_level));
-        assertEquals("6", text(day, R.id.t_nEjercicios));
+        assertEquals("Routine 8", Screens.text(day, R.id.t_level));
+        assertEquals("6", Screens.text(day, R.id.t_nEjercicios));
         assertEquals(R.drawable.rutina_8, shadowOf(((ImageView) day.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, day.findViewById(R.id.av_bottom_banner).getVisibility());
 
@@ -50,10 +46,10 @@ public class EntTest {
         assertEquals("Band exercise 16", ((TextView) row.findViewById(R.id.nombre)).getText().toString());
         Screens.tapRow(day, list, 1);
         DetailRAct detail = Screens.next(day, DetailRAct.class);
-        assertEquals("Band exercise 16", text(detail, R.id.titulo));
-        assertEquals("Reps: 15", text(detail, R.id.linea1));
-        assertEquals("Series: 2", text(detail, R.id.linea2));
-        assertEquals("Band exercise 16", text(detail, R.id.texto));
+        assertEquals("Band exercise 16", Screens.text(detail, R.id.titulo));
+        assertEquals("Reps: 15", Screens.text(detail, R.id.linea1));
+        assertEquals("Series: 2", Screens.text(detail, R.id.linea2));
+        assertEquals("Band exercise 16", Screens.text(detail, R.id.texto));
         assertNotNull(((ImageView) detail.findViewById(R.id.gif)).getDrawable());
 
         detail.findViewById(R.id.video).performClick();
@@ -103,11 +99,11 @@ public class EntTest {
             screens++;
             assertNotNull(name, Screens.context().getPackageManager().resolveActivity(intent, 0));
             AppCompatActivity screen = Screens.start(Class.forName(name).asSubclass(AppCompatActivity.class), intent);
-            assertEquals(name, screen.getString(row.getNivel()), text(screen, R.id.t_level));
+            assertEquals(name, screen.getString(row.getNivel()), Screens.text(screen, R.id.t_level));
             assertEquals(name, screen.getString(row.getNombre()), screen.getSupportActionBar().getTitle().toString());
             assertEquals(name, row.getImagen(), shadowOf(((ImageView) screen.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
             RecyclerView list = screen.findViewById(R.id.reciclador);
-            assertEquals(name, String.valueOf(list.getAdapter().getItemCount()), text(screen, R.id.t_nEjercicios));
+            assertEquals(name, String.valueOf(list.getAdapter().getItemCount()), Screens.text(screen, R.id.t_nEjercicios));
         }
         assertEquals(68, screens);
     }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,10 +49,6 @@ public class MiRutinaTest {
         return shown.getView().findViewById(R.id.reciclador);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void dayOneListsItsExercisesByMuscleAndOpensOne() {
         PagerActivity home = home();
@@ -67,10 +62,10 @@ public class MiRutinaTest {
         assertEquals(24, lista.getAdapter().getItemCount());
         Screens.tapRow(day, lista, 5);
         WordActivity word = Screens.next(day, WordActivity.class);
-        assertEquals("Exercise 11", text(word, R.id.titulo));
-        assertEquals("Muscle group 1", text(word, R.id.linea1));
+        assertEquals("Exercise 11", Screens.text(word, R.id.titulo));
+        assertEquals("Muscle group 1", Screens.text(word, R.id.linea1));
         assertEquals(View.GONE, word.findViewById(R.id.linea2).getVisibility());
-        assertEquals("Description of exercise 11", text(word, R.id.texto));
+        assertEquals("Description of exercise 11", Screens.text(word, R.id.texto));
         assertEquals(View.VISIBLE, word.findViewById(R.id.nota).getVisibility());
 
         word.findViewById(R.id.video).performClick();
@@ -116,7 +111,7 @@ public class MiRutinaTest {
         ((EditText) first.get().findViewById(R.id.nota)).setText("3 x 12, red band");
         first.pause().stop().destroy();
 
-        assertEquals("3 x 12, red band", text(open(day, 0).get(), R.id.nota));
-        assertEquals("", text(open(day, 1).get(), R.id.nota));
+        assertEquals("3 x 12, red band", Screens.text(open(day, 0).get(), R.id.nota));
+        assertEquals("", Screens.text(open(day, 1).get(), R.id.nota));
     }
 }

@@ -16,7 +16,6 @@ import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dalnetor.resistancebandsworkouts.Cls.Datos.DetailActCls;
 import com.dalnetor.resistancebandsworkouts.Cls.Datos.UserSettingsActivity;
@@ -68,10 +67,6 @@ public class CB5Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static String texto(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private void assertPitos(int veces) {
         assertEquals(veces, sonidos.size());
         for (ShadowMediaPlayer sonido : sonidos) {
@@ -83,17 +78,17 @@ public class CB5Test {
     @Test
     public void continuePauseAndTheEndOpenM1WithTheWhistle() {
         CB5 cb5 = abrir();
-        assertEquals("Class B 5", texto(cb5, R.id.titulo));
+        assertEquals("Class B 5", Screens.text(cb5, R.id.titulo));
         assertNotNull(((ImageView) cb5.findViewById(R.id.gif15)).getDrawable());
 
         cb5.findViewById(R.id.continuar).performClick();
         assertEquals("Go", voz().getLastSpokenText());
         esperar(3000);
-        assertEquals("7", texto(cb5, R.id.timer));
+        assertEquals("7", Screens.text(cb5, R.id.timer));
         cb5.findViewById(R.id.pausa).performClick();
         assertEquals("Pause", voz().getLastSpokenText());
         esperar(10000);
-        assertEquals("7", texto(cb5, R.id.timer));
+        assertEquals("7", Screens.text(cb5, R.id.timer));
         assertNull(shadowOf(cb5).getNextStartedActivity());
 
         cb5.findViewById(R.id.continuar).performClick();
@@ -108,16 +103,16 @@ public class CB5Test {
     @Test
     public void m1RunsThirtySecondsThenWhistlesAndReturnsToMainActivity() {
         M1 m1 = Screens.start(M1.class);
-        assertEquals("Band exercise 7", texto(m1, R.id.titulo));
+        assertEquals("Band exercise 7", Screens.text(m1, R.id.titulo));
         // The start phrase asked for before the engine was ready is spoken once it is.
         voz().getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("Go", voz().getLastSpokenText());
 
         esperar(10000);
         m1.findViewById(R.id.pausa).performClick();
-        String restante = texto(m1, R.id.timer);
+        String restante = Screens.text(m1, R.id.timer);
         esperar(30000);
-        assertEquals(restante, texto(m1, R.id.timer));
+        assertEquals(restante, Screens.text(m1, R.id.timer));
         assertNull(shadowOf(m1).getNextStartedActivity());
 
         m1.findViewById(R.id.continuar).performClick();
@@ -167,7 +162,7 @@ public class CB5Test {
         esperar(10000);
         assertNull(shadowOf(cb5).getNextStartedActivity());
 
-        assertEquals("Band exercise 8", texto(detalle, R.id.titulo));
+        assertEquals("Band exercise 8", Screens.text(detalle, R.id.titulo));
         assertNotNull(((ImageView) detalle.findViewById(R.id.gif)).getDrawable());
         detalle.findViewById(R.id.video).performClick();
         Intent video = shadowOf(detalle).getNextStartedActivity();
