@@ -901,6 +901,7 @@ public class CB5 extends AppCompatActivity {
             // Releases the ad view once the activity is gone; no banner call may follow.
             mBottomBanner.destroy();
         }
+        ttsManager.shutDown();
     }
 
 

@@ -40,4 +40,9 @@ public class TTSManager {
             pendiente = text;
         }
     }
+
+    /** Releases the engine; the screen that made it calls this when it is destroyed. */
+    public void shutDown() {
+        mTts.shutdown();
+    }
 }
