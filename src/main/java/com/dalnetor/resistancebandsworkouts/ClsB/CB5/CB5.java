@@ -34,6 +34,7 @@ import com.dalnetor.resistancebandsworkouts.R;
 import com.dalnetor.resistancebandsworkouts.Subs.SubsActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
 
@@ -76,6 +77,12 @@ public class CB5 extends AppCompatActivity {
         SharedPreferences.Editor editor = getPreferenceEditObject();
         editor.putBoolean(subscribeId, val);
         editor.commit();
+    }
+
+    private byte[] readAsset(String name) throws IOException {
+        try (InputStream in = getAssets().open(name)) {
+            return IOUtils.toByteArray(in);
+        }
     }
 
     @Override
@@ -145,7 +152,7 @@ public class CB5 extends AppCompatActivity {
         try {
             // Each asset is read in its own try, so one missing or unreadable file leaves only
             // that view without animation and the rest still load.
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_7.gif"));
+            byte[] bytes = readAsset("bandas_7.gif");
             gif01.setBytes(bytes);
             gif01.startAnimation();
         } catch (IOException ignored) {
@@ -153,7 +160,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif02 = findViewById(R.id.gif02);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_8.gif"));
+            byte[] bytes = readAsset("bandas_8.gif");
             gif02.setBytes(bytes);
             gif02.startAnimation();
         } catch (IOException ignored) {
@@ -161,7 +168,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif03 = findViewById(R.id.gif03);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_12.gif"));
+            byte[] bytes = readAsset("bandas_12.gif");
             gif03.setBytes(bytes);
             gif03.startAnimation();
         } catch (IOException ignored) {
@@ -169,7 +176,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif04 = findViewById(R.id.gif04);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_13.gif"));
+            byte[] bytes = readAsset("bandas_13.gif");
             gif04.setBytes(bytes);
             gif04.startAnimation();
         } catch (IOException ignored) {
@@ -177,7 +184,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif05 = findViewById(R.id.gif05);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_14.gif"));
+            byte[] bytes = readAsset("bandas_14.gif");
             gif05.setBytes(bytes);
             gif05.startAnimation();
         } catch (IOException ignored) {
@@ -185,7 +192,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif06 = findViewById(R.id.gif06);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_7.gif"));
+            byte[] bytes = readAsset("bandas_7.gif");
             gif06.setBytes(bytes);
             gif06.startAnimation();
         } catch (IOException ignored) {
@@ -193,7 +200,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif07 = findViewById(R.id.gif07);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_8.gif"));
+            byte[] bytes = readAsset("bandas_8.gif");
             gif07.setBytes(bytes);
             gif07.startAnimation();
         } catch (IOException ignored) {
@@ -201,7 +208,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif08 = findViewById(R.id.gif08);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_12.gif"));
+            byte[] bytes = readAsset("bandas_12.gif");
             gif08.setBytes(bytes);
             gif08.startAnimation();
         } catch (IOException ignored) {
@@ -209,7 +216,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif09 = findViewById(R.id.gif09);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_13.gif"));
+            byte[] bytes = readAsset("bandas_13.gif");
             gif09.setBytes(bytes);
             gif09.startAnimation();
         } catch (IOException ignored) {
@@ -217,7 +224,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif10 = findViewById(R.id.gif10);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_14.gif"));
+            byte[] bytes = readAsset("bandas_14.gif");
             gif10.setBytes(bytes);
             gif10.startAnimation();
         } catch (IOException ignored) {
@@ -225,7 +232,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif11 = findViewById(R.id.gif11);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_7.gif"));
+            byte[] bytes = readAsset("bandas_7.gif");
             gif11.setBytes(bytes);
             gif11.startAnimation();
         } catch (IOException ignored) {
@@ -233,7 +240,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif12 = findViewById(R.id.gif12);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_8.gif"));
+            byte[] bytes = readAsset("bandas_8.gif");
             gif12.setBytes(bytes);
             gif12.startAnimation();
         } catch (IOException ignored) {
@@ -241,7 +248,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif13 = findViewById(R.id.gif13);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_12.gif"));
+            byte[] bytes = readAsset("bandas_12.gif");
             gif13.setBytes(bytes);
             gif13.startAnimation();
         } catch (IOException ignored) {
@@ -249,7 +256,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif14 = findViewById(R.id.gif14);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_13.gif"));
+            byte[] bytes = readAsset("bandas_13.gif");
             gif14.setBytes(bytes);
             gif14.startAnimation();
         } catch (IOException ignored) {
@@ -257,7 +264,7 @@ public class CB5 extends AppCompatActivity {
 
         GifImageView gif15 = findViewById(R.id.gif15);
         try {
-            byte[] bytes = IOUtils.toByteArray(getAssets().open("bandas_14.gif"));
+            byte[] bytes = readAsset("bandas_14.gif");
             gif15.setBytes(bytes);
             gif15.startAnimation();
         } catch (IOException ignored) {
@@ -761,6 +768,8 @@ public class CB5 extends AppCompatActivity {
     // Remaining countdown in milliseconds (10 * 1000 = 10000 ms). It is kept across start() calls,
     // so continuing after a pause resumes from the last tick rather than from the full 10 s.
     private long timeRemaining = 10 * 1000;
+    private CountDownTimer countDownTimer;
+    private boolean resumeTimer = false;
 
     private void start() {
 
@@ -771,7 +780,10 @@ public class CB5 extends AppCompatActivity {
 
         // A new timer object ticking every 100 ms is made on each start, beginning from the stored
         // remaining time.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -818,7 +830,8 @@ public class CB5 extends AppCompatActivity {
 
             }
 
-        }.start();
+        };
+        countDownTimer.start();
 
         // Announced on every start, including a resume after a pause.
         if (sharedPref.getBoolean("voz", true)) {
@@ -877,6 +890,10 @@ public class CB5 extends AppCompatActivity {
         if (mBottomBanner != null) {
             mBottomBanner.resume();
         }
+        if (resumeTimer) {
+            resumeTimer = false;
+            start();
+        }
     }
 
     /**
@@ -888,6 +905,10 @@ public class CB5 extends AppCompatActivity {
         if (mBottomBanner != null) {
             // Paired with resume() in onResume.
             mBottomBanner.pause();
+        }
+        if (countDownTimer != null) {
+            resumeTimer = !isPaused && !isCanceled;
+            countDownTimer.cancel();
         }
     }
 
