@@ -31,6 +31,8 @@ public class M1 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private SharedPreferences sharedPref;
     private CountDownTimer timer;
+    // Set by the pause button, so a return to the screen does not restart the countdown.
+    private boolean isPaused = false;
     // Remaining time in milliseconds, kept across a pause.
     private long timeRemaining = 30 * 1000;
 
@@ -67,6 +69,7 @@ public class M1 extends AppCompatActivity {
                     ttsManager.initQueue(getResources().getString(R.string.sn_pause));
                 }
                 timer.cancel();
+                isPaused = true;
             }
         });
 
@@ -74,6 +77,7 @@ public class M1 extends AppCompatActivity {
     }
 
     private void start() {
+        isPaused = false;
         // One timer at a time: a second tap on continue replaces it from the time it had left.
         if (timer != null) {
             timer.cancel();
@@ -100,6 +104,28 @@ public class M1 extends AppCompatActivity {
         if (sharedPref.getBoolean("voz", true)) {
             ttsManager.initQueue(getResources().getString(R.string.start2));
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!isPaused) {
+            start();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ttsManager.shutDown();
     }
 
     @Override
