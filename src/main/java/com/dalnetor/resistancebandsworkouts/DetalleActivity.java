@@ -13,6 +13,7 @@ import com.felipecsl.gifimageview.library.GifImageView;
 import org.apache.commons.io.IOUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The exercise screens' common part: activity_detalle shows an exercise's name, up to two short
@@ -49,8 +50,8 @@ public abstract class DetalleActivity extends AppCompatActivity {
 
     /** Plays the GIF asset in the view; a missing asset leaves the view empty. */
     public static void mostrarGif(GifImageView view, String gif) {
-        try {
-            view.setBytes(IOUtils.toByteArray(view.getContext().getAssets().open(gif)));
+        try (InputStream in = view.getContext().getAssets().open(gif)) {
+            view.setBytes(IOUtils.toByteArray(in));
             view.startAnimation();
         } catch (IOException ignored) {
         }
