@@ -311,6 +311,16 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         }
     }
 
+    /** Called when the fragment's view is destroyed */
+    @Override
+    public void onDestroyView() {
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+
     /** Called before the fragment is destroyed */
     @Override
     public void onDestroy() {

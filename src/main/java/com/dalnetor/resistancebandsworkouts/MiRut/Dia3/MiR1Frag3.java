@@ -351,8 +351,8 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the AdView's resources. The reference outlives the view, so this runs from
-        // onDestroy rather than onDestroyView.
+        // Releases the last view's AdView; an earlier one is destroyed when onCreateView replaces
+        // it.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
