@@ -286,11 +286,20 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mBottomBanner != null) {
-            // The ad view is released in onDestroy rather than onDestroyView, so it outlives a
-            // destroyed view until the fragment itself goes.
+            // The ad view is normally released in onDestroyView; this covers any view that is
+            // still held when the fragment itself goes.
             mBottomBanner.destroy();
         }
     }
