@@ -226,9 +226,16 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        if (mBottomBanner != null) mBottomBanner.destroy();
+        mBottomBanner = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // The banner is released only when the fragment is destroyed, not when its view is.
+        // The banner is released when the fragment's view is destroyed, before this runs.
         if (mBottomBanner != null) mBottomBanner.destroy();
     }
 
