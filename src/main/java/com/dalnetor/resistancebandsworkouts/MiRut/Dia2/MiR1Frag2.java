@@ -241,12 +241,22 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
         }
     }
 
+    // Destroy AdView together with the view that holds it.
+    @Override
+    public void onDestroyView() {
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+
     // Destroy AdView.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the banner's resources when the fragment is destroyed, whether or not an ad was
-        // loaded.
+        // Releases the banner's resources if onDestroyView has not already done so, whether or not
+        // an ad was loaded.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
