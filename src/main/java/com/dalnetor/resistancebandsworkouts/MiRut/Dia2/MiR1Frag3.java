@@ -284,8 +284,18 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
     }
 
     /**
-     * The AdView is released when the fragment is destroyed, not when its view is destroyed.
+     * The AdView is released when the fragment's view is destroyed, so a recreated view does not
+     * keep the previous banner alive.
      */
+    public void onDestroyView() {
+        AdView adView = this.mBottomBanner;
+        if (adView != null) {
+            adView.destroy();
+            this.mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+
     public void onDestroy() {
         super.onDestroy();
         AdView adView = this.mBottomBanner;
