@@ -342,10 +342,19 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        // The banner belongs to the view, so it is destroyed with it before a new view replaces it.
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // destroy() is tied to the fragment, not to its view. A view recreated without the
-        // fragment being destroyed replaces mBottomBanner without destroying the previous AdView.
+        // The banner is normally already destroyed and cleared in onDestroyView.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }

@@ -283,8 +283,8 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Released in onDestroy rather than onDestroyView, so the banner outlives a destroyed view
-        // until the fragment itself is destroyed.
+        // Releases the last view's banner; an earlier one is destroyed when onCreateView replaces
+        // it.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
