@@ -86,6 +86,8 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
 
 
 
+        if(mBottomBanner != null)
+            mBottomBanner.destroy();
         mBottomBanner = (AdView)view.findViewById(R.id.av_bottom_banner);
 
         // Check the stored subscription plans
@@ -320,8 +322,8 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
 
     @Override
     public void onDestroy() {
-        // The AdView is destroyed here in onDestroy rather than with the view, and this happens
-        // whether or not an ad was loaded.
+        // The current AdView is destroyed here in onDestroy, and an earlier one when onCreateView
+        // replaces it. This happens whether or not an ad was loaded.
         super.onDestroy();
 
         if(mBottomBanner != null)
