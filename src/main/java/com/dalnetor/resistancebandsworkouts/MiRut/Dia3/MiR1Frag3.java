@@ -81,6 +81,9 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         final View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
         //admob
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
 
         // Ocultar el banner a los suscriptores
