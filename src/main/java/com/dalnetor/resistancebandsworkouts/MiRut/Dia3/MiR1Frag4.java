@@ -366,6 +366,15 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mBottomBanner != null) {
