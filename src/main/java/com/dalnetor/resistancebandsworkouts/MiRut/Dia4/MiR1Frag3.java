@@ -82,6 +82,9 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         // was never saved reads as false, so without stored flags the banner loads.
         View v = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
         // Anuncio
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView)v.findViewById (R.id.av_bottom_banner);
         // Hide the banner for any active subscription, otherwise load it
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
