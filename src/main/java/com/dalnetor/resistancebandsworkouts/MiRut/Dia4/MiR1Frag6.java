@@ -228,10 +228,19 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        // Each view has its own banner, so it is destroyed along with that view.
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Destroyed in onDestroy rather than onDestroyView, so the field keeps the last view's
-        // banner until then.
+        // The banner is normally destroyed and cleared in onDestroyView already.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
