@@ -79,6 +79,9 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
         View v = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
         /* SUBSCRIPTION LOGIC START */
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = v.findViewById(R.id.av_bottom_banner);
         //Hide the banner for any active subscription (monthly, bi-yearly or yearly), otherwise show ads.
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
