@@ -352,10 +352,18 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         }
     }
     @Override
+    public void onDestroyView() {
+        if(mBottomBanner != null) {
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // The banner is destroyed in onDestroy, not onDestroyView, so it outlives its view
-        // hierarchy until the fragment itself is destroyed.
+        // The banner is destroyed and cleared in onDestroyView together with its view hierarchy,
+        // so it is normally null here.
         if(mBottomBanner != null) {
             mBottomBanner.destroy();
         }
