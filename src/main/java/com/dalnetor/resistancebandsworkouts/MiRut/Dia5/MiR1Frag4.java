@@ -287,10 +287,19 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Destroyed here in onDestroy rather than in onDestroyView, so the banner lives as long as
-        // the fragment instance.
+        // The banner is normally already destroyed in onDestroyView, together with the view that
+        // holds it.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
