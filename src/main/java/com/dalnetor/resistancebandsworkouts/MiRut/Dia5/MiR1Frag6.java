@@ -374,10 +374,19 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
     }
 
     @Override
+    public void onDestroyView(){
+        super.onDestroyView();
+        if(mBottomBanner != null){
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+    }
+
+    @Override
     public void onDestroy(){
         super.onDestroy();
-        // destroy() releases the ad view's resources. It is called only when the fragment itself
-        // is destroyed.
+        // destroy() releases the ad view's resources. It is called when the fragment's view is
+        // destroyed, and here for any banner still held.
         if(mBottomBanner != null){
             mBottomBanner.destroy();
         }
