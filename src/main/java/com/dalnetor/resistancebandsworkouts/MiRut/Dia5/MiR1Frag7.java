@@ -358,9 +358,9 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The same null guard as onResume, for a fragment destroyed before its view was created.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The same null guard as onResume. The banner belongs to the view, so it is released with it.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
