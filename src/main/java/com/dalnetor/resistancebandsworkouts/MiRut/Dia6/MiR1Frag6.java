@@ -269,9 +269,20 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        // The view is rebuilt when the fragment returns from the back stack, so the banner is
+        // released with the view it belongs to.
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // destroy() releases the AdView; the field is not cleared afterwards.
+        // destroy() releases the AdView if onDestroyView has not already released it.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
