@@ -86,6 +86,9 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
         //////Banner
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Hide the banner for any active subscription
