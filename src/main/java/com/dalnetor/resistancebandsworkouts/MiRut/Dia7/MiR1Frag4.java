@@ -71,6 +71,9 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
         //BottomAds
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) view.findViewById (R.id.av_bottom_banner);
         // Only the monthly key decides whether the banner is hidden; the biyearly and yearly
         // checks run only once monthly is already true. Any other state requests an ad.
