@@ -390,13 +390,25 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
     }
 
     /**
+     * Called when the fragment view is destroyed
+     */
+    @Override
+    public void onDestroyView() {
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+
+    /**
      * Called before the fragment is destroyed
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The banner is released in onDestroy rather than onDestroyView. After a view rebuild, the
-        // previous banner is replaced without being destroyed.
+        // The banner is normally released in onDestroyView, so each rebuilt view's banner is
+        // destroyed before being replaced.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
