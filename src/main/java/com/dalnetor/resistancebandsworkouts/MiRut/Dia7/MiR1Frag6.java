@@ -64,6 +64,9 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
 
         final View rootView = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
         /// Initialize bottom banner ad
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
