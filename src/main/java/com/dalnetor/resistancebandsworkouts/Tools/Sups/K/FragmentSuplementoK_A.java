@@ -121,6 +121,15 @@ public class FragmentSuplementoK_A extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+            mBottomBanner = null;
+        }
+        super.onDestroyView();
+    }
+
     /** Called before the fragment is destroyed */
     @Override
     public void onDestroy() {
