@@ -119,6 +119,12 @@ public class FragmentSuplementoW_A extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mBottomBanner != null) { mBottomBanner.destroy(); mBottomBanner = null; }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mBottomBanner != null) { mBottomBanner.destroy(); }
