@@ -65,6 +65,7 @@ public class FragmentSuplementoX_B extends Fragment {
         TextView textView1 = view.findViewById(R.id.Texto);
         textView1.setText(R.string.suplemento24_2);
 
+        if (mBottomBanner != null) { mBottomBanner.destroy(); }
         mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Only a true monthly flag hides the banner and skips the ad request.
