@@ -71,6 +71,10 @@ public class FragmentSuplementoZA_B extends Fragment {
         TextView tv = (TextView) view.findViewById(R.id.Texto);
         tv.setText(R.string.suplemento27_2);
 
+        if(mBottomBanner != null){
+            // Destroy the AdView of the previous view before replacing it.
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
 
         // Only the monthlyId flag decides here. When it is false the banner loads whatever the
