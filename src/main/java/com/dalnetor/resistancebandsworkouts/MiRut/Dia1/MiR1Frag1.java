@@ -78,6 +78,9 @@ public class MiR1Frag1 extends Fragment implements RecyclerAdapter1.ClickListene
             View v = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
 
         // Only the monthly flag decides here. When it is set, the banner is hidden and no ad is

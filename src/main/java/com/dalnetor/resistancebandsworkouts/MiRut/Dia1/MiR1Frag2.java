@@ -68,6 +68,9 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = v.findViewById(R.id.av_bottom_banner);
         // Hide the banner for any active subscription
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)

@@ -89,6 +89,9 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
 
         View mRootView = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         // The banner is found even when it will be hidden, so the lifecycle methods below still
         // reach it.
         mBottomBanner = (AdView)mRootView.findViewById(R.id.av_bottom_banner);

@@ -71,6 +71,9 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
 
 
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner ad
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)

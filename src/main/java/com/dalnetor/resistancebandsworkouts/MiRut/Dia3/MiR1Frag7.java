@@ -74,6 +74,9 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
                     *
                     * */
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
 
         // Subscribers of any plan get no banner

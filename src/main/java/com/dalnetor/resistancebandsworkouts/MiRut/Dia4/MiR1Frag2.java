@@ -81,6 +81,9 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
         View rootView = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
 
         // Any active subscription hides the banner ad

@@ -85,6 +85,9 @@ public class  MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListen
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
         // Only the monthly flag decides whether the ad is loaded. When it is false or missing, the
         // banner is requested no matter what the biyearly and yearly flags hold.

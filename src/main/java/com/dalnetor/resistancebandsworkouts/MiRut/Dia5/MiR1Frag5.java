@@ -80,6 +80,9 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
         View v = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
         // If the stored monthly flag is true, the banner is hidden and no ad is requested. In
         // every other case setUpBottomBanner loads an ad.

@@ -76,6 +76,9 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
         // Inflate the layout for this fragment
         View view =  inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         // set banner ad
         mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // Check purchase value: any active subscription hides the banner

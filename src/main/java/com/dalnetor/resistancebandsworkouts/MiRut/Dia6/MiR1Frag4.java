@@ -80,6 +80,9 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
 
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         // Looked up before the subscription check, because both branches use it.
         mBottomBanner =  view.findViewById(R.id.av_bottom_banner);
 

@@ -73,6 +73,9 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
+        if (this.mBottomBanner != null) {
+            this.mBottomBanner.destroy();
+        }
         // mBottomBanner stays non-null even when hidden, so the lifecycle hooks below still reach
         // it.
         this.mBottomBanner = view.findViewById(R.id.av_bottom_banner);
@@ -262,8 +265,8 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
     }
 
     /**
-     * destroy() is called in onDestroy, not onDestroyView. The banner reference therefore outlives
-     * its view until the fragment itself is destroyed.
+     * destroy() is called here for the last view's banner; an earlier one is destroyed when
+     * onCreateView replaces it.
      */
     public void onDestroy() {
         super.onDestroy();

@@ -69,6 +69,9 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
 
         // Any active subscription hides the banner; otherwise ads are loaded

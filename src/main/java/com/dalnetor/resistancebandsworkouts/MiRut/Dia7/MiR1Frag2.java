@@ -76,6 +76,9 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
 
         // Hide the banner for subscribers, otherwise load an ad

@@ -67,6 +67,9 @@ public class FragmentSuplementoC_C extends Fragment {
         TextView mText = (TextView) view.findViewById(R.id.Texto);
         mText.setText(R.string.suplemento3_3);
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
 
         // Only the monthly flag decides: if true the banner is hidden and no ad loads; otherwise

@@ -71,6 +71,9 @@ public class FragmentSuplementoC_D extends Fragment {
 
 
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
 
         // Only the monthly flag decides: if true the banner is hidden and no ad loads; otherwise

@@ -75,6 +75,9 @@ public class FragmentSuplementoD_A extends Fragment {
         Texto.setText(R.string.suplemento4_1);
 
         //Propagandas(INICIO)
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
         //Propagandas(FIN)
 

@@ -73,6 +73,9 @@ public class FragmentSuplementoD_B extends Fragment {
         Texto.setText(R.string.suplemento4_2);
 
         //Propagandas(INICIO)
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
         //Propagandas(FIN)
 

@@ -73,6 +73,9 @@ public class FragmentSuplementoD_C extends Fragment {
         Texto.setText(R.string.suplemento4_3);
 
         //Propagandas(INICIO)
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
         //Propagandas(FIN)
 

@@ -72,6 +72,9 @@ public class FragmentSuplementoD_D extends Fragment {
         Texto.setText(R.string.suplemento4_4);
 
         //Propagandas(INICIO)
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
         //Propagandas(FIN)
 

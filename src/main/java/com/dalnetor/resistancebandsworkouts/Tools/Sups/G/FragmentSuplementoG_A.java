@@ -62,6 +62,9 @@ public class FragmentSuplementoG_A extends Fragment {
         TextView tv = (TextView) v.findViewById(R.id.Texto) ;
         tv.setText(R.string.suplemento7_1);
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
         // Only monthlyId decides here. The nested checks repeat the same hide, so biyearlyId or
         // yearlyId alone still loads the banner.

@@ -64,6 +64,9 @@ public class FragmentSuplementoK_B extends Fragment {
         TextView rootText = (TextView) rootView.findViewById(R.id.Texto);
         // Only this string resource differs among the supplement fragments that share this layout.
         rootText.setText(R.string.suplemento11_2);
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
         // When the monthly flag is true, no ad request is made. Otherwise the banner loads.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

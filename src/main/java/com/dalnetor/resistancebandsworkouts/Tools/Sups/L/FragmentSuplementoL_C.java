@@ -70,6 +70,9 @@ public class FragmentSuplementoL_C extends Fragment {
         View rootView = inflater.inflate(R.layout.fragmento_proteina, container, false);
         TextView tv = (TextView) rootView.findViewById(R.id.Texto);
         tv.setText(R.string.suplemento12_3);
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
         // Only the monthly flag decides here; the nested checks repeat the same GONE setting.
         if ((getSubscribeItemValueFromPref(SubsActivity.monthlyId))){

@@ -62,6 +62,9 @@ public class FragmentSuplementoN_C extends Fragment {
         View view = inflater.inflate(R.layout.fragmento_proteina, container, false);
         TextView textView = view.findViewById(R.id.Texto);
         textView.setText(R.string.suplemento14_3);
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Only the monthly flag decides whether an ad is requested. The inner checks run only when

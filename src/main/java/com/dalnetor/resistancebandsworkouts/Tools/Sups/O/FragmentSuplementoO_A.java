@@ -62,6 +62,9 @@ public class FragmentSuplementoO_A extends Fragment {
         View view = inflater.inflate(R.layout.fragmento_proteina, container, false);
         TextView textView = view.findViewById(R.id.Texto);
         textView.setText(R.string.suplemento15_1);
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Only the monthly flag decides whether an ad is requested. The inner checks run only when

@@ -78,6 +78,9 @@ public class FragmentSuplementoQ_A extends Fragment {
                 container, false);
         TextView tv = (TextView) itemView.findViewById(R.id.Texto);
         tv.setText(R.string.suplemento17_1);
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) itemView.findViewById(R.id.av_bottom_banner);
 
 

@@ -78,6 +78,9 @@ public class FragmentSuplementoT_B extends Fragment {
         // Only this string differs between the T supplement fragments; they share the same layout.
         _Texto.setText(R.string.suplemento20_2);
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = v.findViewById(R.id.av_bottom_banner);
 
 

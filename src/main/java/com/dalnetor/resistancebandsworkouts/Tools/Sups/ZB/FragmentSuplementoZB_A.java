@@ -72,6 +72,9 @@ public class FragmentSuplementoZB_A extends Fragment {
         TextView tv = (TextView) view.findViewById(R.id.Texto);
         tv.setText(R.string.suplemento28_1);
 
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
 
         // Only the monthlyId flag decides here. When it is false the banner loads whatever the
