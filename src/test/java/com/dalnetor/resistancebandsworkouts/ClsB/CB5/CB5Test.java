@@ -28,7 +28,9 @@ import com.dalnetor.resistancebandsworkouts.Subs.SubsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -98,6 +100,49 @@ public class CB5Test {
         assertEquals("Band exercise 7", voz().getLastSpokenText());
         assertTrue(cb5.isFinishing());
         Screens.next(cb5, M1.class);
+    }
+
+    @Test
+    public void continueTappedTwiceOpensM1Once() {
+        CB5 cb5 = abrir();
+        cb5.findViewById(R.id.continuar).performClick();
+        cb5.findViewById(R.id.continuar).performClick();
+        esperar(10100);
+        assertPitos(1);
+        Screens.next(cb5, M1.class);
+        assertNull(shadowOf(cb5).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheClassHoldsItsCountdownUntilTheScreenReturns() {
+        ActivityController<CB5> clase = Robolectric.buildActivity(CB5.class).setup();
+        ShadowTextToSpeech vozClase = voz();
+        clase.get().findViewById(R.id.continuar).performClick();
+        esperar(3000);
+        clase.pause().stop();
+        esperar(10000);
+        assertNull(shadowOf(clase.get()).getNextStartedActivity());
+        clase.restart().resume();
+        esperar(7100);
+        assertEquals(M1.class.getName(), shadowOf(clase.get()).getNextStartedActivity().getComponent().getClassName());
+        clase.pause().stop().destroy();
+        assertTrue(vozClase.isShutdown());
+
+        // M1 keeps a pause through leaving and returning, and otherwise goes on from where it was.
+        ActivityController<M1> ejercicio = Robolectric.buildActivity(M1.class).setup();
+        M1 m1 = ejercicio.get();
+        m1.findViewById(R.id.pausa).performClick();
+        ejercicio.pause().stop().restart().resume();
+        esperar(40000);
+        assertNull(shadowOf(m1).getNextStartedActivity());
+        m1.findViewById(R.id.continuar).performClick();
+        esperar(10000);
+        ejercicio.pause().stop();
+        esperar(30000);
+        assertNull(shadowOf(m1).getNextStartedActivity());
+        ejercicio.restart().resume();
+        esperar(20100);
+        Screens.next(m1, MainActivity.class);
     }
 
     @Test
