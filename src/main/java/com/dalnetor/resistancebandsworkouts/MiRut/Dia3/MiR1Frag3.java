@@ -81,6 +81,9 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         final View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
         //admob
+        if (mBottomBanner != null) {
+            mBottomBanner.destroy();
+        }
         mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
 
         // Ocultar el banner a los suscriptores
@@ -351,8 +354,8 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the AdView's resources. The reference outlives the view, so this runs from
-        // onDestroy rather than onDestroyView.
+        // Releases the last view's AdView; an earlier one is destroyed when onCreateView replaces
+        // it.
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
