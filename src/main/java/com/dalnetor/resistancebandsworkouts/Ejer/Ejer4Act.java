@@ -150,7 +150,7 @@ public class Ejer4Act extends AppCompatActivity implements RecyclerAdapter.Click
         //Save the Current Word In Shared Preferences.. We need to pass this word to next activity
         int title = currentWord.getWord();
         int pos = currentWord.getPartOfSpeech();
-        String hash = currentWord.getGif();
+        String gif = currentWord.getGif();
         int description = currentWord.getTexto();
         String youtube = currentWord.getVideo();
 
@@ -160,7 +160,7 @@ public class Ejer4Act extends AppCompatActivity implements RecyclerAdapter.Click
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("word", title);
         mEditor.putInt("pos", pos);
-        mEditor.putString("gif", hash);
+        mEditor.putString("gif", gif);
         mEditor.putInt("texto", description);
         mEditor.putString("video", youtube);
         mEditor.commit();

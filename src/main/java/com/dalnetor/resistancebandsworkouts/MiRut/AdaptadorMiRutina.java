@@ -81,13 +81,13 @@ public class AdaptadorMiRutina extends RecyclerView.Adapter<AdaptadorMiRutina.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The position indexes MYRUTINA directly, so the list must not change while it is
         // displayed.
-        DatosMiRutina drea = DatosMiRutina.MYRUTINA.get(position);
+        DatosMiRutina entrada = DatosMiRutina.MYRUTINA.get(position);
         //Glide cargar fotos
         Glide.with(holder.itemView.getContext())
-                .load(drea.getImagen())
+                .load(entrada.getImagen())
                 .into(holder.bandera);
         // The int overload of setText takes a string resource id, not a number to print.
-        holder.nombre.setText(drea.getNombre());
+        holder.nombre.setText(entrada.getNombre());
     }
 
     private SharedPreferences getPreferenceObject() {

@@ -109,10 +109,10 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
         Word word = wordsList.get(position);
         int word2 = word.getWord();
         int pos = word.getPartOfSpeech();
-        String gi = word.getGif();
+        String gif = word.getGif();
         int texto = word.getTexto();
         String edit = word.getEditText();
-        String ival = word.getVideo();
+        String video = word.getVideo();
 
         // The selection reaches WordActivity through the "spWords" file, not through Intent
         // extras. commit() writes synchronously, so the values are stored before the activity
@@ -120,10 +120,10 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("word", word2);
         mEditor.putInt("pos", pos);
-        mEditor.putString("gif", gi);
+        mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);
         mEditor.putString("editText", edit);
-        mEditor.putString("video", ival);
+        mEditor.putString("video", video);
         mEditor.commit();
 
 

@@ -124,10 +124,10 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         Word word = wordsList.get(position);
         int wordId = word.getWord();
         int partOfSpeech = word.getPartOfSpeech();
-        String Gifs = word.getGif();
+        String gif = word.getGif();
         int texto = word.getTexto();
-        String video = word.getEditText();
-        String rutina = word.getVideo();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
         // The keys written here form the handoff to the next screen. Any key rename must also be
         // made wherever "spWords" is read.
@@ -135,10 +135,10 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
 
         mEditor.putInt("word", wordId);
         mEditor.putInt("pos", partOfSpeech);
-        mEditor.putString("gif", Gifs);
+        mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);
-        mEditor.putString("editText", video);
-        mEditor.putString("video",rutina);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video",video);
 
         // commit() is synchronous, so every value is stored before WordActivity starts and reads
         // it.

@@ -68,8 +68,8 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View x =  inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
-        mBottomBanner = x.findViewById(R.id.av_bottom_banner);
+        View view =  inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // An ad is requested only when none of the three subscription flags is true. A missing key
         // reads as false, so a fresh install shows the banner.
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)
@@ -94,7 +94,7 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
         mSharedPreferences = getActivity().getSharedPreferences("spWords",
                 Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) x.findViewById(R.id.reciclador);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter6(getContext(), wordsList);
         // The RecyclerView's own size does not depend on how many items the adapter holds.
         mRecyclerView.setHasFixedSize(true);
@@ -107,7 +107,7 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
         // laid out.
         prepareWordsList();
 
-        return x;
+        return view;
     }
 
 
@@ -119,19 +119,19 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
         Word word = wordsList.get(position);
 
         int palabra = word.getWord();
-        int adjetivo = word.getPartOfSpeech();
+        int pos = word.getPartOfSpeech();
         String gif = word.getGif();
         int texto = word.getTexto();
-        String ejerc = word.getEditText();
+        String editText = word.getEditText();
         String video = word.getVideo();
         // The selection goes to the separate "spWords" file, not to PREF_FILE. commit() writes
         // synchronously, so all six values are stored before startActivity runs on the next line.
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("word", palabra);
-        mEditor.putInt("pos", adjetivo);
+        mEditor.putInt("pos", pos);
         mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);
-        mEditor.putString("editText", ejerc);
+        mEditor.putString("editText", editText);
         mEditor.putString("video", video);
 
         mEditor.commit();

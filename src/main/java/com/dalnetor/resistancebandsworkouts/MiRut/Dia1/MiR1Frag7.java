@@ -109,21 +109,21 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
         Word word = wordsList.get(position);
 
         //get word and description ids
-        int w = word.getWord();
-        int p = word.getPartOfSpeech();
-        String g = word.getGif();
-        int x = word.getTexto();
-        String e = word.getEditText();
-        String v = word.getVideo();
+        int wordId = word.getWord();
+        int pos = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
         // add to shared preferences
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", w);
+        mEditor.putInt("word", wordId);
         // The "pos" key holds the word's part-of-speech id, not the clicked position.
-        mEditor.putInt("pos", p);
-        mEditor.putString("gif", g);
-        mEditor.putInt("texto", x);
-        mEditor.putString("editText", e);
-        mEditor.putString("video", v);
+        mEditor.putInt("pos", pos);
+        mEditor.putString("gif", gif);
+        mEditor.putInt("texto", texto);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
         // commit() writes synchronously, so the values are stored before startActivity runs.
         // Renaming any key breaks every reader of "spWords" that still uses the old name.
         mEditor.commit();

@@ -149,8 +149,8 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
 
         Word word = wordsList.get(position);
 
-        int Word = word.getWord();
-        int PartOfSpeech = word.getPartOfSpeech();
+        int wordId = word.getWord();
+        int partOfSpeech = word.getPartOfSpeech();
         String gif = word.getGif();
         int texto = word.getTexto();
         String editText = word.getEditText();
@@ -159,8 +159,8 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
         // The chosen entry is passed only through these keys in "spWords", not as intent extras.
         // Renaming a key here breaks that hand-off.
         mEditor = mSharedPreferences.edit();  //class level declared
-        mEditor.putInt("word" , Word);
-        mEditor.putInt("pos" , PartOfSpeech);
+        mEditor.putInt("word" , wordId);
+        mEditor.putInt("pos" , partOfSpeech);
         mEditor.putString("gif" , gif);
         mEditor.putInt("texto" , texto);
         mEditor.putString("editText" , editText);

@@ -105,22 +105,22 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
 
         // The position indexes wordsList directly, so the list order in prepareWordsList must stay
         // the same as the row order the adapter shows.
-        Word vocabulary = wordsList.get(position);
-        int palabra = vocabulary.getWord();
-        int pograma = vocabulary.getPartOfSpeech();
-        String grafico = vocabulary.getGif();
-        int descr = vocabulary.getTexto();
-        String examen = vocabulary.getEditText();
-        String chide = vocabulary.getVideo();
+        Word word = wordsList.get(position);
+        int palabra = word.getWord();
+        int pos = word.getPartOfSpeech();
+        String grafico = word.getGif();
+        int descr = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
         // The chosen exercise reaches WordActivity only through the "spWords" preferences. The
         // Intent below carries no extras, so these keys must match what WordActivity reads.
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("word", palabra);
-        mEditor.putInt("pos", pograma);
+        mEditor.putInt("pos", pos);
         mEditor.putString("gif", grafico);
         mEditor.putInt("texto", descr);
-        mEditor.putString("editText", examen);
-        mEditor.putString("video", chide);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
         // commit() writes synchronously and returns only after the values are stored, so they are
         // in place before startActivity runs.
         mEditor.commit();

@@ -130,14 +130,12 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
 
         // reading the values of the clicked item
         Word word = wordsList.get(position);
-        // The local names do not follow the keys: getEditText() goes to the "editText" key through
-        // the variable named video, and getVideo() goes to the "video" key through yt.
         int theWord = word.getWord();
         int pos = word.getPartOfSpeech();
         String img = word.getGif();
         int textito = word.getTexto();
-        String video = word.getEditText();
-        String yt = word.getVideo();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
         // editor of the shared preferences read by WordActivity
         mEditor = mSharedPreferences.edit();
@@ -147,8 +145,8 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
         mEditor.putInt("pos", pos);
         mEditor.putString("gif", img);
         mEditor.putInt("texto", textito);
-        mEditor.putString("editText", video);
-        mEditor.putString("video", yt);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
         // All six values go in one commit before the activity starts, so WordActivity never reads
         // one item's values mixed with another's.
         mEditor.commit();

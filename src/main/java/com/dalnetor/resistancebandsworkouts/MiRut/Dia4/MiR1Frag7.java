@@ -127,9 +127,9 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
         // item while the adapter lists entries in the order prepareWordsList added them.
         Word word = wordsList.get(position);
 
-        int w = word.getWord();
+        int wordId = word.getWord();
         int pos = word.getPartOfSpeech();
-        String g = word.getGif();
+        String gif = word.getGif();
 
         int texto = word.getTexto();
 
@@ -142,10 +142,10 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
         // these keys in the "spWords" file, so the key names and value types must stay as they
         // are.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", w);
+        mEditor.putInt("word", wordId);
         mEditor.putInt("pos", pos);
 
-        mEditor.putString("gif", g);
+        mEditor.putString("gif", gif);
         mEditor.putInt("texto",texto);
 
         mEditor.putString("editText", editT);

@@ -111,22 +111,22 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
     public void itemClicked(View view, int position) {
         // The position indexes wordsList directly, so the insertion order in prepareWordsList
         // decides which exercise each row opens.
-        Word w = wordsList.get(position);
-        int w1 = w.getWord();
-        int w2 = w.getPartOfSpeech();
-        String w3 = w.getGif();
-        int w4 = w.getTexto();
-        String w5 = w.getEditText();
-        String w6 = w.getVideo();
+        Word word = wordsList.get(position);
+        int wordId = word.getWord();
+        int pos = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
         // Each click overwrites the previous selection under the same keys.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", w1);
-        mEditor.putInt("pos", w2);
-        mEditor.putString("gif", w3);
-        mEditor.putInt("texto", w4);
-        mEditor.putString("editText", w5);
-        mEditor.putString("video", w6);
+        mEditor.putInt("word", wordId);
+        mEditor.putInt("pos", pos);
+        mEditor.putString("gif", gif);
+        mEditor.putInt("texto", texto);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
         // commit() rather than apply() so the values are already written when WordActivity starts.
         // The intent below carries no extras, so this is the only way the selection reaches it.
         mEditor.commit();

@@ -125,13 +125,13 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
     public void itemClicked(View view, int position) {
         // The position is used directly as an index into wordsList. It is correct only while the
         // adapter shows this same list in the same order.
-        Word words = wordsList.get(position);
-        int pal = words.getWord();
-        int pos = words.getPartOfSpeech();
-        String gif = words.getGif();
-        int texto = words.getTexto();
-        String nameact = words.getEditText();
-        String render = words.getVideo();
+        Word word = wordsList.get(position);
+        int pal = word.getWord();
+        int pos = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
         // Passes the selection through the "spWords" preferences, not Intent extras. These key
         // names are the only link between this click and the activity started below, so a renamed
@@ -141,8 +141,8 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         mEditor.putInt("pos", pos);
         mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);
-        mEditor.putString("editText", nameact);
-        mEditor.putString("video", render);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
         // commit() writes synchronously, so every value is stored before startActivity runs.
         // apply() would return before the disk write finishes. The returned success flag is
         // ignored.

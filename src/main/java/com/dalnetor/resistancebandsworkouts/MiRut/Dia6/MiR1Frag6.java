@@ -117,20 +117,20 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
         Word word = wordsList.get(position);
         int word1 = word.getWord();
         int partOfSpeech = word.getPartOfSpeech();
-        String noc = word.getGif();
-        int segono = word.getTexto();
-        String vpo = word.getEditText();
-        String des = word.getVideo();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
         // These keys ("word", "pos", "gif", "texto", "editText", "video") are the contract with
         // WordActivity; renaming one here breaks that screen.
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("word", word1);
         mEditor.putInt("pos", partOfSpeech);
-        mEditor.putString("gif", noc);
-        mEditor.putInt("texto", segono);
-        mEditor.putString("editText", vpo);
-        mEditor.putString("video", des);
+        mEditor.putString("gif", gif);
+        mEditor.putInt("texto", texto);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
         // commit() finishes the write before startActivity, so WordActivity starts with this
         // exercise's values stored.
         mEditor.commit();

@@ -129,23 +129,23 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
         // The position indexes wordsList directly, so the adapter must present items in the same
         // order as this list.
         Word listWord = wordsList.get(position);
-        int yt = listWord.getWord();
-        int txt = listWord.getPartOfSpeech();
-        String gf = listWord.getGif();
+        int wordId = listWord.getWord();
+        int pos = listWord.getPartOfSpeech();
+        String gif = listWord.getGif();
         int text = listWord.getTexto();
-        String sxt = listWord.getEditText();
-        String VD = listWord.getVideo();
+        String editText = listWord.getEditText();
+        String video = listWord.getVideo();
 
         //save prefs
         mEditor = mSharedPreferences.edit();
         // These keys in the "spWords" file are what the click hands on; commit() writes
         // synchronously, so they are stored before WordActivity starts.
-        mEditor.putInt("word", yt);
-        mEditor.putInt("pos", txt);
-        mEditor.putString("gif", gf);
+        mEditor.putInt("word", wordId);
+        mEditor.putInt("pos", pos);
+        mEditor.putString("gif", gif);
         mEditor.putInt("texto", text);
-        mEditor.putString("editText", sxt);
-        mEditor.putString("video", VD);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
         mEditor.commit();
         //launch word activity
         Intent intent = new Intent(getContext(), WordActivity.class);

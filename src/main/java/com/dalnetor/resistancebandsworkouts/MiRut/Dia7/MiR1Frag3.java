@@ -142,21 +142,21 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         // entries in the order prepareWordsList added them (0 to 53).
         Word word = wordsList.get(position); //variable word de tipo word=wordlist
         int wordID = word.getWord(); //palabara del numero de posicion
-        int posicionDeId = word.getPartOfSpeech();
-        String getGif = word.getGif();
-        int getNombre = word.getTexto();
-        String getRec = word.getEditText();
-        String getVideo = word.getVideo();
+        int pos = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
         // WordActivity takes no extras; it is started only after these six keys are written to
         // "spWords", so they must be written first.
         mEditor = mSharedPreferences.edit(); ///shared preferences
         mEditor.putInt("word",wordID);
-        mEditor.putInt("pos",posicionDeId);
-        mEditor.putString("gif",getGif);
-        mEditor.putInt("texto",getNombre);
-        mEditor.putString("editText",getRec);
-        mEditor.putString("video",getVideo);
+        mEditor.putInt("pos",pos);
+        mEditor.putString("gif",gif);
+        mEditor.putInt("texto",texto);
+        mEditor.putString("editText",editText);
+        mEditor.putString("video",video);
         // commit() writes synchronously, so the values are stored before startActivity runs below.
         mEditor.commit(); ///Commit the values.
 

@@ -107,7 +107,7 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
         Word word= wordsList.get(position);
 
         int wordId=word.getWord();
-        int picId=word.getPartOfSpeech();
+        int pos=word.getPartOfSpeech();
         String gifId=word.getGif();
         int textoId=word.getTexto();
         String editTextID=word.getEditText();
@@ -116,7 +116,7 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
         mEditor=mSharedPreferences.edit();
         mEditor.putInt("word",wordId);
         // The "pos" key holds the word's part-of-speech value, not the clicked list position.
-        mEditor.putInt("pos",picId);
+        mEditor.putInt("pos",pos);
         mEditor.putString("gif",gifId);
         mEditor.putInt("texto",textoId);
         mEditor.putString("editText",editTextID);

@@ -155,25 +155,25 @@ public class R4D17 extends AppCompatActivity implements AdapterRutina.ClickListe
         // order.
         Word currentWord = wordsList.get(position);
 
-        final int ejercicio_uno = currentWord.getTitulo();
-        final int ejercicio_dos = currentWord.getCantidad();
-        final int ejercicio_tres = currentWord.getSeries();
-        final String ejercicio_cuatro = currentWord.getCantidad_a();
-        final String ejercicio_cinco = currentWord.getSeries_a();
-        final String ejercicio_cafe = currentWord.getGif();
-        final String ejercicio_seis = currentWord.getVideo();
-        final int ejercicio_siete = currentWord.getTexto();
+        final int titulo = currentWord.getTitulo();
+        final int cantidad = currentWord.getCantidad();
+        final int series = currentWord.getSeries();
+        final String cantidad_a = currentWord.getCantidad_a();
+        final String series_a = currentWord.getSeries_a();
+        final String gif = currentWord.getGif();
+        final String video = currentWord.getVideo();
+        final int texto = currentWord.getTexto();
 
         // Hand the selected exercise to the detail screen through shared preferences
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("titulo", ejercicio_uno);
-        mEditor.putInt("cantidad", ejercicio_dos);
-        mEditor.putInt("series", ejercicio_tres);
-        mEditor.putString("cantidad_a", ejercicio_cuatro);
-        mEditor.putString("series_a", ejercicio_cinco);
-        mEditor.putString("gif", ejercicio_cafe);
-        mEditor.putString("video", ejercicio_seis);
-        mEditor.putInt("texto", ejercicio_siete);
+        mEditor.putInt("titulo", titulo);
+        mEditor.putInt("cantidad", cantidad);
+        mEditor.putInt("series", series);
+        mEditor.putString("cantidad_a", cantidad_a);
+        mEditor.putString("series_a", series_a);
+        mEditor.putString("gif", gif);
+        mEditor.putString("video", video);
+        mEditor.putInt("texto", texto);
 
 
         // commit() returns only after the write, so the new values are in place before DetailRAct

@@ -133,8 +133,8 @@ public class R3R9 extends AppCompatActivity implements AdapterRutina.ClickListen
     }
 
     @Override
-    public void itemClicked(View view, int pamiatka) {
-        Word word = wordsList.get(pamiatka);
+    public void itemClicked(View view, int position) {
+        Word word = wordsList.get(position);
         int titulo = word.getTitulo();
         int cantidad = word.getCantidad();
         int series = word.getSeries();

@@ -138,15 +138,15 @@ public class R4R2 extends AppCompatActivity implements AdapterRutina.ClickListen
     public void itemClicked(View view, int position) {
 
         // The adapter holds this same list instance, so a click position indexes straight into it.
-        Word mBarrio = wordsList.get(position);
-        int titulo = mBarrio.getTitulo();
-        int cantidad = mBarrio.getCantidad();
-        int series = mBarrio.getSeries();
-        String cantidad_a = mBarrio.getCantidad_a();
-        String series_a = mBarrio.getSeries_a();
-        String gif = mBarrio.getGif();
-        String video = mBarrio.getVideo();
-        int texto = mBarrio.getTexto();
+        Word word = wordsList.get(position);
+        int titulo = word.getTitulo();
+        int cantidad = word.getCantidad();
+        int series = word.getSeries();
+        String cantidad_a = word.getCantidad_a();
+        String series_a = word.getSeries_a();
+        String gif = word.getGif();
+        String video = word.getVideo();
+        int texto = word.getTexto();
         //Detectamos al que están tocando
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("titulo",titulo);

@@ -155,28 +155,28 @@ public class R6R10 extends AppCompatActivity implements AdapterRutina.ClickListe
 
         // The adapter position indexes wordsList directly. This only holds while the adapter shows
         // the entries in the order they were added.
-        Word vertexRepo = wordsList.get(position);
-        int vertexCount = vertexRepo.getTitulo();
-        int vertexCount2 = vertexRepo.getCantidad();
-        int vertexCount3 = vertexRepo.getSeries();
-        String vertexCount4 = vertexRepo.getCantidad_a();
-        String vertexCount5 = vertexRepo.getSeries_a();
-        String gif = vertexRepo.getGif();
-        String videoURL = vertexRepo.getVideo();
+        Word word = wordsList.get(position);
+        int titulo = word.getTitulo();
+        int cantidad = word.getCantidad();
+        int series = word.getSeries();
+        String cantidad_a = word.getCantidad_a();
+        String series_a = word.getSeries_a();
+        String gif = word.getGif();
+        String videoURL = word.getVideo();
 
 
 
 
-        int textos = vertexRepo.getTexto();
+        int textos = word.getTexto();
 
         // Every key is written on each tap, so a value from the previously opened exercise can
         // never leak into this one.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("titulo",vertexCount);
-        mEditor.putInt("cantidad",vertexCount2);
-        mEditor.putInt("series",vertexCount3);
-        mEditor.putString("cantidad_a",vertexCount4);
-        mEditor.putString("series_a",vertexCount5);
+        mEditor.putInt("titulo",titulo);
+        mEditor.putInt("cantidad",cantidad);
+        mEditor.putInt("series",series);
+        mEditor.putString("cantidad_a",cantidad_a);
+        mEditor.putString("series_a",series_a);
         mEditor.putString("gif",gif);
         mEditor.putString("video", videoURL);
 
