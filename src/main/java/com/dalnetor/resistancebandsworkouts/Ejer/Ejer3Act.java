@@ -291,8 +291,8 @@ public class Ejer3Act extends AppCompatActivity implements RecyclerAdapter.Click
         // This branch and the next one do not return, so they fall through to the home check and
         // the superclass call.
         if (id == R.id.action_versiongold) {
-            Intent sendIntent = new Intent(Ejer3Act.this, SubsActivity.class);
-            startActivity(sendIntent);
+            Intent intent = new Intent(Ejer3Act.this, SubsActivity.class);
+            startActivity(intent);
         }
         if (id == R.id.otrasapps) {
             Intent intent = new Intent(Intent.ACTION_VIEW);

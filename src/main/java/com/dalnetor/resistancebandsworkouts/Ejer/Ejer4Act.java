@@ -291,8 +291,8 @@ public class Ejer4Act extends AppCompatActivity implements RecyclerAdapter.Click
         // Neither this branch nor the next returns, so both continue into the home check and the
         // superclass call.
         if (id == R.id.action_versiongold) {
-            Intent sendIntent = new Intent(Ejer4Act.this, SubsActivity.class);
-            startActivity(sendIntent);
+            Intent intent = new Intent(Ejer4Act.this, SubsActivity.class);
+            startActivity(intent);
         }
         if (id == R.id.otrasapps) {
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -715,8 +715,8 @@ public class CB5 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent I = new Intent(getApplication(), UserSettingsActivity.class);
-                startActivity(I);
+                Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
+                startActivity(intent);
 
             }
         });

@@ -240,8 +240,8 @@ public class R8M7 extends AppCompatActivity implements AdapterRutina.ClickListen
         if (id == R.id.action_share) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            String testText = "https://play.google.com/store/apps/details?id=com.dalnetor.resistancebandsworkouts";
-            intent.putExtra(Intent.EXTRA_TEXT, testText);
+            String shareBody = "https://play.google.com/store/apps/details?id=com.dalnetor.resistancebandsworkouts";
+            intent.putExtra(Intent.EXTRA_TEXT, shareBody);
             // createChooser shows the app picker every time instead of using a remembered default.
             startActivity(Intent.createChooser(intent, "Share with"));
             return true;

@@ -234,13 +234,13 @@ public class R3R9 extends AppCompatActivity implements AdapterRutina.ClickListen
         // Neither this branch nor otrasapps returns, so both go on to the home check and then to
         // super.
         if (id == R.id.action_versiongold) {
-            Intent activity = new Intent(this, SubsActivity.class);
-            startActivity(activity);
+            Intent intent = new Intent(this, SubsActivity.class);
+            startActivity(intent);
         }
         if (id == R.id.otrasapps) {
-            Intent in = new Intent(Intent.ACTION_VIEW);
-            in.setData(Uri.parse("https://play.google.com/store/apps/dev?id=1234567890123456789"));
-            startActivity(in);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=1234567890123456789"));
+            startActivity(intent);
         }
         // The Up arrow just finishes this activity and returns to whatever screen is below it.
         if (item.getItemId() == android.R.id.home) {

@@ -276,8 +276,8 @@ public class R6R1 extends AppCompatActivity implements AdapterRutina.ClickListen
 
         if (id == R.id.action_versiongold) {
 
-            Intent shareIntent = new Intent(this, SubsActivity.class);
-            startActivity(shareIntent);
+            Intent intent = new Intent(this, SubsActivity.class);
+            startActivity(intent);
 
         }
 

@@ -424,8 +424,8 @@ public class R6R10 extends AppCompatActivity implements AdapterRutina.ClickListe
         // returning true.
         if (id == R.id.action_versiongold) {
 
-            Intent shareIntent = new Intent(this, SubsActivity.class);
-            startActivity(shareIntent);
+            Intent intent = new Intent(this, SubsActivity.class);
+            startActivity(intent);
 
         }
 

@@ -302,8 +302,8 @@ public class R6R9 extends AppCompatActivity implements AdapterRutina.ClickListen
                 break;
 
             case R.id.otrasapps:
-                Intent o= new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
-                startActivity(o);
+                Intent otrasapps= new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+                startActivity(otrasapps);
                 break;
 
             default:

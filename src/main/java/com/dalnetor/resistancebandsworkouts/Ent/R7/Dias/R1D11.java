@@ -305,9 +305,9 @@ public class R1D11 extends AppCompatActivity implements AdapterRutina.ClickListe
         }
 
         if (id == R.id.otrasapps) {
-            Intent n = new Intent(Intent.ACTION_VIEW);
-            n.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
-            startActivity(n);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+            startActivity(intent);
         }
 
         // Up in the toolbar closes this screen instead of navigating to a parent.

@@ -256,9 +256,9 @@ public class R1D13 extends AppCompatActivity implements AdapterRutina.ClickListe
         }
 
         if (id == R.id.otrasapps) {
-            Intent n = new Intent(Intent.ACTION_VIEW);
-            n.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
-            startActivity(n);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+            startActivity(intent);
         }
 
         if (item.getItemId() == android.R.id.home) {

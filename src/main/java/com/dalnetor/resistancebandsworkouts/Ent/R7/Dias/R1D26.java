@@ -235,13 +235,13 @@ public class R1D26 extends AppCompatActivity implements AdapterRutina.ClickListe
 
         }
         if (id == R.id.action_versiongold) {
-            Intent shareg = new Intent(this, SubsActivity.class);
-            startActivity(shareg);
+            Intent intent = new Intent(this, SubsActivity.class);
+            startActivity(intent);
         }
         if (id == R.id.otrasapps) {
-            Intent shareg = new Intent(Intent.ACTION_VIEW);
-            shareg.setData(Uri.parse("https://play.google.com/store/apps/dev?id=6714107968326890021"));
-            startActivity(shareg);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=6714107968326890021"));
+            startActivity(intent);
         }
 
 

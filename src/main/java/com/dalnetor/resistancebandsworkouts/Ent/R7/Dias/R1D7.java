@@ -282,8 +282,8 @@ public class R1D7 extends AppCompatActivity implements AdapterRutina.ClickListen
         {
             // There is no return here, so this selection also reaches the home check and
             // super.onOptionsItemSelected.
-            Intent swt = new Intent(this, SubsActivity.class);
-            startActivity(swt);
+            Intent intent = new Intent(this, SubsActivity.class);
+            startActivity(intent);
         }
 
         if (id == R.id.otrasapps)

@@ -227,8 +227,8 @@ public class R3D22 extends AppCompatActivity implements AdapterRutina.ClickListe
         // This branch and the next one don't return, so control goes on to the home check and then
         // to super.
         if (id == R.id.action_versiongold) {
-            Intent received = new Intent(this, SubsActivity.class);
-            startActivity(received);
+            Intent intent = new Intent(this, SubsActivity.class);
+            startActivity(intent);
         }
 
         if (id == R.id.otrasapps) {

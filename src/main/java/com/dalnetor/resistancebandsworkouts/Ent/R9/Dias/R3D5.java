@@ -244,8 +244,8 @@ public class R3D5 extends AppCompatActivity implements AdapterRutina.ClickListen
             return true;
         }
         if (id == R.id.action_versiongold) {
-            final Intent resetPasswordIntent = new Intent(this, SubsActivity.class);
-            startActivity(resetPasswordIntent);
+            final Intent intent = new Intent(this, SubsActivity.class);
+            startActivity(intent);
         }
         if (id == R.id.otrasapps) {
 
