@@ -38,7 +38,7 @@ public abstract class DetalleActivity extends AppCompatActivity {
         mostrarLinea(R.id.linea2, linea2);
         ((TextView) findViewById(R.id.texto)).setText(texto);
 
-        mostrarGif((GifImageView) findViewById(R.id.gif), gif);
+        mostrarGif(findViewById(R.id.gif), gif);
 
         findViewById(R.id.video).setOnClickListener(new View.OnClickListener() {
             @Override

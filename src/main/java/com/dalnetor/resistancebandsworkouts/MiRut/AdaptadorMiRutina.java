@@ -113,8 +113,8 @@ public class AdaptadorMiRutina extends RecyclerView.Adapter<AdaptadorMiRutina.Vi
         public ViewHolder(View itemView, ItemClickListener listener) {
             super(itemView);
 
-            nombre = (TextView) itemView.findViewById(R.id.nombre);
-            bandera = (ImageView) itemView.findViewById(R.id.image);
+            nombre = itemView.findViewById(R.id.nombre);
+            bandera = itemView.findViewById(R.id.image);
             itemView.setOnClickListener(this);
             this.listener = listener;
 

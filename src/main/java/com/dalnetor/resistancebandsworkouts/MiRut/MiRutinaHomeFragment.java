@@ -24,7 +24,7 @@ public class MiRutinaHomeFragment extends Fragment {
 
 
             //Dirige al recycler view
-            recicladort = (RecyclerView) v.findViewById(R.id.reciclador);
+            recicladort = v.findViewById(R.id.reciclador);
 
             // A grid with one column lays the rows out as a vertical list.
             layoutManagerc = new GridLayoutManager(getContext(),1);

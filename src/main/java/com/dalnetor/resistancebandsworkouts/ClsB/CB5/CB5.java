@@ -318,21 +318,21 @@ public class CB5 extends AppCompatActivity {
         secs15.setText("30");
 
 
-        final LinearLayout exerciseLayout01 = (LinearLayout) findViewById(R.id.layoutEjer01);
-        final LinearLayout exerciseLayout02 = (LinearLayout) findViewById(R.id.layoutEjer02);
-        final LinearLayout exerciseLayout03 = (LinearLayout) findViewById(R.id.layoutEjer03);
-        final LinearLayout exerciseLayout04 = (LinearLayout) findViewById(R.id.layoutEjer04);
-        final LinearLayout exerciseLayout05 = (LinearLayout) findViewById(R.id.layoutEjer05);
-        final LinearLayout exerciseLayout06 = (LinearLayout) findViewById(R.id.layoutEjer06);
-        final LinearLayout exerciseLayout07 = (LinearLayout) findViewById(R.id.layoutEjer07);
-        final LinearLayout exerciseLayout08 = (LinearLayout) findViewById(R.id.layoutEjer08);
-        final LinearLayout exerciseLayout09 = (LinearLayout) findViewById(R.id.layoutEjer09);
-        final LinearLayout exerciseLayout10 = (LinearLayout) findViewById(R.id.layoutEjer10);
-        final LinearLayout exerciseLayout11 = (LinearLayout) findViewById(R.id.layoutEjer11);
-        final LinearLayout exerciseLayout12 = (LinearLayout) findViewById(R.id.layoutEjer12);
-        final LinearLayout exerciseLayout13 = (LinearLayout) findViewById(R.id.layoutEjer13);
-        final LinearLayout exerciseLayout14 = (LinearLayout) findViewById(R.id.layoutEjer14);
-        final LinearLayout exerciseLayout15 = (LinearLayout) findViewById(R.id.layoutEjer15);
+        final LinearLayout exerciseLayout01 = findViewById(R.id.layoutEjer01);
+        final LinearLayout exerciseLayout02 = findViewById(R.id.layoutEjer02);
+        final LinearLayout exerciseLayout03 = findViewById(R.id.layoutEjer03);
+        final LinearLayout exerciseLayout04 = findViewById(R.id.layoutEjer04);
+        final LinearLayout exerciseLayout05 = findViewById(R.id.layoutEjer05);
+        final LinearLayout exerciseLayout06 = findViewById(R.id.layoutEjer06);
+        final LinearLayout exerciseLayout07 = findViewById(R.id.layoutEjer07);
+        final LinearLayout exerciseLayout08 = findViewById(R.id.layoutEjer08);
+        final LinearLayout exerciseLayout09 = findViewById(R.id.layoutEjer09);
+        final LinearLayout exerciseLayout10 = findViewById(R.id.layoutEjer10);
+        final LinearLayout exerciseLayout11 = findViewById(R.id.layoutEjer11);
+        final LinearLayout exerciseLayout12 = findViewById(R.id.layoutEjer12);
+        final LinearLayout exerciseLayout13 = findViewById(R.id.layoutEjer13);
+        final LinearLayout exerciseLayout14 = findViewById(R.id.layoutEjer14);
+        final LinearLayout exerciseLayout15 = findViewById(R.id.layoutEjer15);
 
 
         // Title and description extras carry the same string for each row. Rows 06-10 and 11-15
@@ -635,7 +635,7 @@ public class CB5 extends AppCompatActivity {
         });
 
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // Only the monthly flag decides here. When it is false the banner loads whatever the other
         // two flags hold, and when it is true the banner is hidden.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -662,7 +662,7 @@ public class CB5 extends AppCompatActivity {
         ttsManager.init(this);
 
 
-        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -679,7 +679,7 @@ public class CB5 extends AppCompatActivity {
         });
 
 
-        ImageView buttonShare = (ImageView) findViewById(R.id.buttonShare);
+        ImageView buttonShare = findViewById(R.id.buttonShare);
         buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -699,7 +699,7 @@ public class CB5 extends AppCompatActivity {
         });
 
 
-        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -710,7 +710,7 @@ public class CB5 extends AppCompatActivity {
         });
 
 
-        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -726,7 +726,7 @@ public class CB5 extends AppCompatActivity {
         // handlers. This is assigned before any of those handlers can run.
         sharedPref = PreferenceManager.getDefaultSharedPreferences(CB5.this);
 
-        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -945,7 +945,7 @@ public class CB5 extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_menu);
 
-            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
             final Button buttonPro = dialog.findViewById(R.id.buttonPro);
             final Button buttonOtherApps = dialog.findViewById(R.id.buttonOtherApps);
 

@@ -81,7 +81,7 @@ public class MiR1Frag1 extends Fragment implements RecyclerAdapter1.ClickListene
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = v.findViewById(R.id.av_bottom_banner);
 
         // Only the monthly flag decides here. When it is set, the banner is hidden and no ad is
         // ever requested. The nested checks only repeat GONE. Otherwise the banner loads an ad.
@@ -103,7 +103,7 @@ public class MiR1Frag1 extends Fragment implements RecyclerAdapter1.ClickListene
 
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.reciclador);
+        mRecyclerView = v.findViewById(R.id.reciclador);
 
 
         // The adapter holds this same list object, which prepareWordsList fills below. The fill

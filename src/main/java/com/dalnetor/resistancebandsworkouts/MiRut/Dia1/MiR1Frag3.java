@@ -79,7 +79,7 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
 
         // The banner is found before the subscription check because both branches use it: one
         // hides it, the other loads an ad into it.
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the ad banner
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)

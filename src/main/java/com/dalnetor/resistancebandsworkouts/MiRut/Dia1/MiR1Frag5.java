@@ -78,7 +78,7 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
 
         // Subscription flags come from "MyPrf". Exercise selections use the separate "spWords"
         // file.
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId) == true
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId) == true
@@ -96,7 +96,7 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
         // twice.
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter5(getContext(), wordsList);
         // The list size never changes after setup, so the RecyclerView's size does not depend on
         // its content.

@@ -94,7 +94,7 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
         mSharedPreferences = getActivity().getSharedPreferences("spWords",
                 Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter6(getContext(), wordsList);
         // The RecyclerView's own size does not depend on how many items the adapter holds.
         mRecyclerView.setHasFixedSize(true);

@@ -66,7 +66,7 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
 
         // any active subscription hides the banner
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
@@ -85,7 +85,7 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
         mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
 
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        mRecyclerView = rootView.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter7(getContext(), wordsList);
         // The RecyclerView's own size is not tied to how many items the adapter holds.
         mRecyclerView.setHasFixedSize(true);

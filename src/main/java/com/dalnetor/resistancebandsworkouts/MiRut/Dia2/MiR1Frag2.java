@@ -73,7 +73,7 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
                              Bundle savedInstanceState) {
         final View item = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
-        mBottomBanner = (AdView) item.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = item.findViewById(R.id.av_bottom_banner);
         // Any one of the three subscription flags in "MyPrf" hides the banner. A missing key reads
         // as false, so the ad loads until a purchase flag has been saved.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId) == true) {     /*Si mensualsuscrito = true banner bottom se esconde*/
@@ -90,7 +90,7 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
         mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE); // 0 - for private mode
 
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) item.findViewById(R.id.reciclador);
+        mRecyclerView = item.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter2(getContext(), wordsList);
         RecyclerView.LayoutManager mLayoutManager;   //Declaras en layour para ver los items
         // Fixed size means adapter content changes do not resize the RecyclerView itself.

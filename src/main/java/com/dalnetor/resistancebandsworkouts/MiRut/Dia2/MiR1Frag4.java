@@ -78,7 +78,7 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
-        mBottomBanner =(AdView)view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner =view.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
             mBottomBanner.setVisibility(View.GONE);

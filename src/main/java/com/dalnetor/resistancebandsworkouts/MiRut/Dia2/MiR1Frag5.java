@@ -94,7 +94,7 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
         }
         // The banner is found even when it will be hidden, so the lifecycle methods below still
         // reach it.
-        mBottomBanner = (AdView)mRootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = mRootView.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)
@@ -109,7 +109,7 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
         // selection.
         mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.reciclador);
+        mRecyclerView = mRootView.findViewById(R.id.reciclador);
 
         mRecyclerAdapter = new RecyclerAdapter5(getContext(), wordsList);
         // This holds because the list is filled once here and never changes size afterwards.

@@ -88,7 +88,7 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
 
         if(mBottomBanner != null)
             mBottomBanner.destroy();
-        mBottomBanner = (AdView)view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Check the stored subscription plans
         boolean flagged =  getSubscribeItemValueFromPref(SubsActivity.monthlyId);
@@ -114,7 +114,7 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
         mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView)view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter7(getContext(), wordsList);
         // This is valid only while adapter changes never alter the RecyclerView's own size.
         mRecyclerView.setHasFixedSize(true);

@@ -84,7 +84,7 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)
@@ -104,7 +104,7 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
 
         wordsList = new ArrayList<Word>();
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
 
         mRecyclerAdapter = new RecyclerAdapter2(getContext(), wordsList);
 

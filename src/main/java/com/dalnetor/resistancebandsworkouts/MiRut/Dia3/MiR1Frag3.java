@@ -84,7 +84,7 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Ocultar el banner a los suscriptores
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -103,7 +103,7 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
         // A fresh list on every onCreateView, so rebuilding the view does not duplicate entries.
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView)  view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter3(getContext(), wordsList);
         // Size changes from the adapter's content do not resize the RecyclerView itself.
         mRecyclerView.setHasFixedSize(true);

@@ -96,7 +96,7 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contenido = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
         // The banner is looked up before the subscription check because both branches use it.
-        mBottomBanner = (AdView) contenido.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = contenido.findViewById(R.id.av_bottom_banner);
         // any active subscription hides the banner
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)

@@ -89,7 +89,7 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
         // A fresh list on each view creation keeps prepareWordsList from appending a second copy
         // when the view is rebuilt.
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter6(getContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

@@ -77,7 +77,7 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Subscribers of any plan get no banner
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)

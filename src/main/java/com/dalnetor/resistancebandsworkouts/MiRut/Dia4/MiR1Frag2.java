@@ -104,7 +104,7 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
 
         wordsList= new ArrayList<Word>();
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        mRecyclerView = rootView.findViewById(R.id.reciclador);
         // The adapter gets the empty list here. prepareWordsList fills it after setAdapter but
         // before the view is returned, so the entries are present before the first layout pass.
         mRecyclerAdapter = new RecyclerAdapter2(getContext(), wordsList);

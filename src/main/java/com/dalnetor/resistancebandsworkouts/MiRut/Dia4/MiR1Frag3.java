@@ -85,7 +85,7 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView)v.findViewById (R.id.av_bottom_banner);
+        mBottomBanner = v.findViewById (R.id.av_bottom_banner);
         // Hide the banner for any active subscription, otherwise load it
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)
@@ -99,7 +99,7 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.reciclador);
+        mRecyclerView = v.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter3 (getContext(), wordsList);
 
         // Tells the RecyclerView that adapter changes never change its own size, so it can skip

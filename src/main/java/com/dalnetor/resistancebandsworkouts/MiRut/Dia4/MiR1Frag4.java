@@ -89,7 +89,7 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = v.findViewById(R.id.av_bottom_banner);
         // Any one of the three subscription flags hides the banner. The flags are read only when
         // the view is created, so a purchase made while this screen is open takes effect the next
         // time the view is built.

@@ -88,7 +88,7 @@ public class  MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListen
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // Only the monthly flag decides whether the ad is loaded. When it is false or missing, the
         // banner is requested no matter what the biyearly and yearly flags hold.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -110,7 +110,7 @@ public class  MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListen
 
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         // The adapter gets the same list instance that prepareWordsList() fills, so an adapter
         // position indexes wordsList directly.
         mRecyclerAdapter = new RecyclerAdapter5(getContext(), wordsList);

@@ -72,7 +72,7 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
         // container itself.
         View rootView = inflater.inflate(R.layout.activity_ejercicio_mirutina,container,false);
 
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)
@@ -86,7 +86,7 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
         // file are the only link to WordActivity.
         mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<Word>();
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
+        mRecyclerView = rootView.findViewById(R.id.reciclador);
         // The adapter gets this same list instance, so filling it later in prepareWordsList
         // changes what the adapter shows.
         mRecyclerAdapter = new RecyclerAdapter6(getContext(), wordsList);

@@ -73,7 +73,7 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)
@@ -88,7 +88,7 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
         mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         // The list is still empty here. prepareWordsList fills it later in this method, after
         // setAdapter but before the view is returned.
         mRecyclerAdapter = new RecyclerAdapter2(getContext(), wordsList);

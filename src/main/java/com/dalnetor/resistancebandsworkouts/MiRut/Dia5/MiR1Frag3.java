@@ -85,7 +85,7 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
-        mBottomBanner = (AdView)view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner
         if( getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)
@@ -105,7 +105,7 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
         // exercises a second time.
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter3(getContext(), wordsList);
         // Declares that adapter changes never change the RecyclerView's own size, which lets it
         // skip re-measuring itself.

@@ -94,7 +94,7 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
 
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter4(getContext(), wordsList);
         // The RecyclerView's own size does not depend on how many rows the adapter holds.
         mRecyclerView.setHasFixedSize(true);

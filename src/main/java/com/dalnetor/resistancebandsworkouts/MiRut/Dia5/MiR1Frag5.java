@@ -83,7 +83,7 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = v.findViewById(R.id.av_bottom_banner);
         // If the stored monthly flag is true, the banner is hidden and no ad is requested. In
         // every other case setUpBottomBanner loads an ad.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -107,7 +107,7 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
 
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.reciclador);
+        mRecyclerView = v.findViewById(R.id.reciclador);
         // The adapter and itemClicked work from the same wordsList instance, so rows and click
         // positions stay aligned.
         mRecyclerAdapter = new RecyclerAdapter5(getContext(), wordsList);

@@ -91,7 +91,7 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
         // WordActivity.
         mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter6(getContext(), wordsList);
 
         mRecyclerView.setHasFixedSize(true);

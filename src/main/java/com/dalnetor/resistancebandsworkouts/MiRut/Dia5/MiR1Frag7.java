@@ -83,7 +83,7 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
 
         View view = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Any one of the three flags hides the banner. The ad is only requested for
         // non-subscribers, so subscribers never trigger loadAd.
@@ -107,7 +107,7 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
         // A fresh list on every onCreateView keeps prepareWordsList from adding duplicate entries
         // when the view is recreated.
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter7(getContext(), wordsList);
         // Item changes never resize the RecyclerView itself.
         mRecyclerView.setHasFixedSize(true);

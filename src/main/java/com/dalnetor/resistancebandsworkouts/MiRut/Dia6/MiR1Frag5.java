@@ -111,7 +111,7 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
      * IndexOutOfBoundsException.
      */
     public void itemClicked(View view, int position) {
-        Word word = (Word) this.wordsList.get(position);
+        Word word = this.wordsList.get(position);
         int wordId = word.getWord();
         int partOfSpeech = word.getPartOfSpeech();
         String gif = word.getGif();

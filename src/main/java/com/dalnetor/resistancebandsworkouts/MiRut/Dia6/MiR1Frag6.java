@@ -77,7 +77,7 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
 
         View v = inflater.inflate(R.layout.activity_ejercicio_mirutina, container, false);
 
-        mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = v.findViewById(R.id.av_bottom_banner);
 
         // Subscribers of any plan get no banner
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
@@ -94,7 +94,7 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
 
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) v.findViewById(R.id.reciclador);
+        mRecyclerView = v.findViewById(R.id.reciclador);
         // The adapter gets the same list object that prepareWordsList fills below, after
         // setAdapter.
         mRecyclerAdapter = new RecyclerAdapter6(getContext(), wordsList);

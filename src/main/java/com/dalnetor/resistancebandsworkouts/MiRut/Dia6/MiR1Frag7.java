@@ -72,7 +72,7 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Any active subscription hides the banner; otherwise ads are loaded
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
@@ -87,7 +87,7 @@ public class MiR1Frag7 extends Fragment implements RecyclerAdapter7.ClickListene
         // only the last tapped entry, and each tap overwrites it.
         mSharedPreferences = getActivity().getSharedPreferences("spWords", 0);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter7(getContext(), wordsList);
 
         // Tells RecyclerView that changes to the adapter's content never change its own size,

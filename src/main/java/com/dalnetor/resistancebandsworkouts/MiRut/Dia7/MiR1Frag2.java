@@ -79,7 +79,7 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Hide the banner for subscribers, otherwise load an ad
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -100,7 +100,7 @@ public class MiR1Frag2 extends Fragment implements RecyclerAdapter2.ClickListene
         mSharedPreferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView)view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter2(getContext(), wordsList);
 
         // The RecyclerView's own size does not depend on its contents, so item changes skip a full

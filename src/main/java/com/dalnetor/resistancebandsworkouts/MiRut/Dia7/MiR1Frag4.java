@@ -74,7 +74,7 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) view.findViewById (R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById (R.id.av_bottom_banner);
         // Only the monthly key decides whether the banner is hidden; the biyearly and yearly
         // checks run only once monthly is already true. Any other state requests an ad.
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)){
@@ -102,7 +102,7 @@ public class MiR1Frag4 extends Fragment implements RecyclerAdapter4.ClickListene
         // Starts empty; prepareWordsList fills it after the adapter and layout manager are
         // attached.
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        mRecyclerView = view.findViewById(R.id.reciclador);
         mRecyclerAdapter = new RecyclerAdapter4(getContext(), wordsList);
 
         // Tells the RecyclerView that adapter changes do not change its own size, so it skips a

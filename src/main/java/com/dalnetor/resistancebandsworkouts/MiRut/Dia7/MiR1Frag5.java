@@ -82,7 +82,7 @@ public class MiR1Frag5 extends Fragment implements RecyclerAdapter5.ClickListene
 
         //AdMob
         // Lookup the AdView in the view hierarchy
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
         // check whether the user has subscribed any item, if so then do not display the ad again...
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)

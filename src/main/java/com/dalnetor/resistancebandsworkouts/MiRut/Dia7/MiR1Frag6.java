@@ -67,7 +67,7 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
         // Any active subscription hides the banner
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)
                 || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)
@@ -85,7 +85,7 @@ public class MiR1Frag6 extends Fragment implements RecyclerAdapter6.ClickListene
         // A new list on every onCreateView means a recreated view gets exactly 26 entries rather
         // than a second copy appended to the old ones.
         wordsList=new ArrayList<>();
-        mRecyclerView=(RecyclerView) rootView.findViewById(R.id.reciclador);
+        mRecyclerView=rootView.findViewById(R.id.reciclador);
         mRecyclerAdapter=new RecyclerAdapter6(getContext(),wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

@@ -46,7 +46,7 @@ public class M1 extends AppCompatActivity {
         TextView titulo = findViewById(R.id.titulo);
         titulo.setText(R.string.bandas_7);
 
-        DetalleActivity.mostrarGif((GifImageView) findViewById(R.id.gif), "bandas_7.gif");
+        DetalleActivity.mostrarGif(findViewById(R.id.gif), "bandas_7.gif");
 
         progressBar = findViewById(R.id.progressBar);
         progressBar.setRotation(180);

@@ -125,7 +125,7 @@ public class R6M1 extends AppCompatActivity implements AdapterRutina.ClickListen
             setUpBottomBanner();
         }
 
-        mToolBar = (Toolbar)findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
 
         // getSupportActionBar() below depends on this toolbar having been installed as the action
         // bar first.
@@ -142,7 +142,7 @@ public class R6M1 extends AppCompatActivity implements AdapterRutina.ClickListen
         mSharedPreferences=this.getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(this.getApplicationContext(), wordsList);
 
         // The list's own size does not depend on its contents.

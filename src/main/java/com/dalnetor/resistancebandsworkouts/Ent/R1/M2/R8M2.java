@@ -75,15 +75,15 @@ public class R8M2 extends AppCompatActivity implements AdapterRutina.ClickListen
         /* Set Activity layout. */
         setContentView(R.layout.activity_rutinas_ejercicios);
         /* contenedores*/
-        t_level= (TextView) findViewById(R.id.t_level);
+        t_level= findViewById(R.id.t_level);
         t_level.setText(R.string.musculo_2);
-        t_nEjercicios= (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios= findViewById(R.id.t_nEjercicios);
         // The count is typed in by hand. prepareWordsList adds seven exercises and then the same
         // seven again (7 + 7 = 14), so this text must be kept in step with the list.
         t_nEjercicios.setText("14");
-        ImageView rutina= (ImageView) findViewById(R.id.image);
+        ImageView rutina= findViewById(R.id.image);
         rutina.setImageResource(R.drawable.rutina_2);
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // Subscription flags default to false when the key is absent, so a fresh install takes the
         // else branch and requests the banner.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)){
@@ -97,7 +97,7 @@ public class R8M2 extends AppCompatActivity implements AdapterRutina.ClickListen
         }else{
             setUpBottomBanner();
         }
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         // The up arrow enabled here arrives as android.R.id.home in onOptionsItemSelected, which
         // finishes this activity.
@@ -107,7 +107,7 @@ public class R8M2 extends AppCompatActivity implements AdapterRutina.ClickListen
         mSharedPreferences = getSharedPreferences("spWords", MODE_PRIVATE);
 
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView)findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter= new AdapterRutina(getApplicationContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

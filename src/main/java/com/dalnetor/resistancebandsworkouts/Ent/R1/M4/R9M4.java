@@ -82,17 +82,17 @@ public class R9M4 extends AppCompatActivity implements AdapterRutina.ClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rutinas_ejercicios);
 
-        t_level = (TextView) findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.musculo_5);
 
-        t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // This count must match the number of entries added in prepareWordsList, which is two.
         t_nEjercicios.setText("2");
 
-        ImageView im_fondo = (ImageView) findViewById(R.id.image);
+        ImageView im_fondo = findViewById(R.id.image);
         im_fondo.setImageResource(R.drawable.rutina_7);
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
         // Only the monthly flag decides the banner here. When it is set, the banner is hidden and
         // no ad is requested, and the nested checks set GONE again. When it is false or absent, an
@@ -111,7 +111,7 @@ public class R9M4 extends AppCompatActivity implements AdapterRutina.ClickListen
         }
 
         //inicializar toolBar
-        mToolBar = (Toolbar)findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         // getSupportActionBar is non-null here because the toolbar was installed on the line
         // above.

@@ -83,17 +83,17 @@ public class R7M5 extends AppCompatActivity  implements AdapterRutina.ClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rutinas_ejercicios);
 
-        t_level = (TextView)findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.musculo_6);
-        t_nEjercicios = (TextView)findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // Fixed at 12 to match the twelve entries added in prepareWordsList. It is not derived
         // from the list, so it must be changed by hand along with it.
         t_nEjercicios.setText("12");
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.rutina_3);
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
         // Only the monthly flag decides this. When it is true, the banner is hidden and no ad is
         // requested. When it is false or missing, an ad is loaded. The biyearly and yearly flags
@@ -111,7 +111,7 @@ public class R7M5 extends AppCompatActivity  implements AdapterRutina.ClickListe
         }
 
 
-        mToolBar = (Toolbar)findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.rutinas7); // set title to action bar
@@ -121,7 +121,7 @@ public class R7M5 extends AppCompatActivity  implements AdapterRutina.ClickListe
         mSharedPreferences = getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

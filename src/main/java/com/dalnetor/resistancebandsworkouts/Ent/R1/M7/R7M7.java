@@ -89,19 +89,19 @@ public class R7M7 extends AppCompatActivity implements AdapterRutina.ClickListen
         setContentView(R.layout.activity_rutinas_ejercicios);
 
 
-        t_level = (TextView) findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.musculo_13);
 
-        t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // Must match the number of entries added in prepareWordsList, currently 12.
         t_nEjercicios.setText("12");
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.rutina_2); // ImageView
 
 
         //Cargar Banner
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
         // Only the monthly flag decides here. When it is false the banner loads whatever the
         // biyearly and yearly flags hold, and the nested checks set the same GONE again.
@@ -118,7 +118,7 @@ public class R7M7 extends AppCompatActivity implements AdapterRutina.ClickListen
         }
 
         //Cargar Toolbar
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         // getSupportActionBar() returns this toolbar only after this call, so the calls below
         // depend on this order.
         setSupportActionBar(mToolBar);
@@ -133,7 +133,7 @@ public class R7M7 extends AppCompatActivity implements AdapterRutina.ClickListen
         //Lista de Palabras
         wordsList = new ArrayList<>();
         //Vista donde se cargara la lista
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         //Adaptador
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
         //Tamaño de la lista es fijo

@@ -88,19 +88,19 @@ public class R4D17 extends AppCompatActivity implements AdapterRutina.ClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rutinas_ejercicios);
 
-        t_level = (TextView) findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina10);
-        t_nEjercicios= (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios= findViewById(R.id.t_nEjercicios);
         // Hardcoded count; it has to match the six entries that prepareWordsList adds.
         t_nEjercicios.setText("6");
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.rutina_10);
 
 
 
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
         // Only the monthly flag decides the outcome. When it is true the banner is hidden and no
         // ad is requested; otherwise an ad is loaded.
@@ -124,7 +124,7 @@ public class R4D17 extends AppCompatActivity implements AdapterRutina.ClickListe
         }
 
         //Configurar Action Bar
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.dia17);
@@ -133,7 +133,7 @@ public class R4D17 extends AppCompatActivity implements AdapterRutina.ClickListe
         // Mode 0 is MODE_PRIVATE. Each tap in itemClicked overwrites the same keys in this file.
         mSharedPreferences = getSharedPreferences("spWords", 0);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

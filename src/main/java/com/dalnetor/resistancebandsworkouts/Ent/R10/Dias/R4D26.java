@@ -106,11 +106,11 @@ public class R4D26 extends AppCompatActivity implements AdapterRutina.ClickListe
         // prepareWordsList.
         t_nEjercicios.setText("8");
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.rutina_10);
 
         // Find the Bottom Add Banner view
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
 
 
@@ -132,7 +132,7 @@ public class R4D26 extends AppCompatActivity implements AdapterRutina.ClickListe
             }
 
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         // setSupportActionBar ran just above, so getSupportActionBar() returns the toolbar's bar
         // here.
@@ -148,7 +148,7 @@ public class R4D26 extends AppCompatActivity implements AdapterRutina.ClickListe
         wordsList = new ArrayList<>();
 
         //here we register our onCreated view with the recycler view
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
 
         //Now register the adapater instance in the created view:
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(),wordsList);

@@ -119,7 +119,7 @@ public class R4D5 extends AppCompatActivity implements AdapterRutina.ClickListen
         }
 
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         // Not null here, because setSupportActionBar has just installed the toolbar as the action
         // bar.

@@ -116,7 +116,7 @@ public class R4D6 extends AppCompatActivity implements AdapterRutina.ClickListen
         }
 
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The title is the only header text that differs from R4D5. The routine name and image are

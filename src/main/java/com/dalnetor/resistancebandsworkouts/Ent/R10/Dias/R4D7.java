@@ -102,10 +102,10 @@ public class R4D7 extends AppCompatActivity implements AdapterRutina.ClickListen
         // Hard-coded count that matches the four entries added in prepareWordsList. Change it
         // together with them.
         t_nEjercicios.setText("4");
-        ImageView pic = (ImageView)findViewById(R.id.image);
+        ImageView pic = findViewById(R.id.image);
         pic.setImageResource(R.drawable.rutina_10);
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // Only the monthlyId flag decides here. When it is true the banner is hidden and no ad is
         // requested, and the nested checks only repeat GONE. When it is false an ad is loaded
         // whatever the other two flags hold.
@@ -120,7 +120,7 @@ public class R4D7 extends AppCompatActivity implements AdapterRutina.ClickListen
         } else {
             setUpBottomBanner();
         }
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.dia7);
@@ -132,7 +132,7 @@ public class R4D7 extends AppCompatActivity implements AdapterRutina.ClickListen
         // The order of entries in this list fixes the adapter positions that itemClicked uses as
         // indexes.
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

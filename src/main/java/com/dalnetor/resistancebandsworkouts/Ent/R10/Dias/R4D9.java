@@ -99,10 +99,10 @@ public class R4D9 extends AppCompatActivity implements AdapterRutina.ClickListen
         t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // Must equal the number of entries added in prepareWordsList, which is four.
         t_nEjercicios.setText("4");
-        ImageView pic = (ImageView)findViewById(R.id.image);
+        ImageView pic = findViewById(R.id.image);
         pic.setImageResource(R.drawable.rutina_10);
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // The monthlyId flag alone controls the banner. If it is true the view is hidden and
         // nothing is loaded, and the inner biyearly and yearly checks set the same state. If it is
         // false an ad request is made.
@@ -117,7 +117,7 @@ public class R4D9 extends AppCompatActivity implements AdapterRutina.ClickListen
         } else {
             setUpBottomBanner();
         }
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.dia9);
@@ -127,7 +127,7 @@ public class R4D9 extends AppCompatActivity implements AdapterRutina.ClickListen
 
         // Entry order here sets the row positions that itemClicked indexes into.
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

@@ -84,16 +84,16 @@ public class R3R1 extends AppCompatActivity implements AdapterRutina.ClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rutinas_ejercicios);
 
-        t_level = (TextView) findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina3);
 
-        t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // This count is a literal, not derived from wordsList. It matches the 15 entries added in
         // prepareWordsList, so keep the two in step.
         t_nEjercicios.setText("15");
 
         /********  BANNERS  ********/
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
         // Only the monthly flag decides here. When it is true the banner is hidden and no ad is
         // requested. When it is false or was never stored, setUpBottomBanner loads an ad.
@@ -111,10 +111,10 @@ public class R3R1 extends AppCompatActivity implements AdapterRutina.ClickListen
         }
         /******  BANNERS  ******/
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.rutina_3);
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         // Non-null because setSupportActionBar was just given the toolbar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -123,7 +123,7 @@ public class R3R1 extends AppCompatActivity implements AdapterRutina.ClickListen
         mSharedPreferences = getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<Word>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
 
         // Fixed size tells RecyclerView that content changes never change its own bounds.

@@ -84,19 +84,19 @@ public class R3R10 extends AppCompatActivity implements AdapterRutina.ClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rutinas_ejercicios);
 
-        t_level = (TextView) findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina3);
 
-        t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // This literal must match the 12 entries in prepareWordsList. Nothing computes it from the
         // list.
         t_nEjercicios.setText("12");
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.rutina_3);
 
         /********  BANNERS  ********/
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // Visibility depends on the monthly flag alone. When it is true, no ad is requested. When
         // it is false or missing, setUpBottomBanner loads one.
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -113,7 +113,7 @@ public class R3R10 extends AppCompatActivity implements AdapterRutina.ClickListe
         }
         /******  BANNERS  ******/
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         // Safe to dereference because the toolbar was just set as the action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -122,7 +122,7 @@ public class R3R10 extends AppCompatActivity implements AdapterRutina.ClickListe
         mSharedPreferences = getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<Word>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
 
         // Fixed size: adapter changes never resize the RecyclerView itself.

@@ -120,7 +120,7 @@ public class R3R8 extends AppCompatActivity implements AdapterRutina.ClickListen
 
         mSharedPreferences = getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
         // The adapter reports taps through itemClicked, passing the tapped row's position.

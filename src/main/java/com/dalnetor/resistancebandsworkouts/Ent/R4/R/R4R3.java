@@ -85,16 +85,16 @@ public class R4R3 extends AppCompatActivity implements AdapterRutina.ClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rutinas_ejercicios);
-        t_level = (TextView) findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina4);
-        t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // Must match the number of entries added in prepareWordsList (three).
         t_nEjercicios.setText("3");
-        ImageView imageView = (ImageView) findViewById(R.id.image);//ponemos la imagen que corresponde
+        ImageView imageView = findViewById(R.id.image);//ponemos la imagen que corresponde
         imageView.setImageResource(R.drawable.rutina_4);
 
         //BANNER CON ADMOB
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         //SERVICIO DE SUBSCRIPCIÓN
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)){
             mBottomBanner.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class R4R3 extends AppCompatActivity implements AdapterRutina.ClickListen
             setUpBottomBanner();
         }
         //SERVICIO DE SUBSCRIPCIÓN
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setTitle(R.string.rutinas3);
@@ -117,7 +117,7 @@ public class R4R3 extends AppCompatActivity implements AdapterRutina.ClickListen
 
         //RecyclerView
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView)findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(),wordsList);
         // Row size is independent of the data, so updates avoid a full relayout.
         mRecyclerView.setHasFixedSize(true);

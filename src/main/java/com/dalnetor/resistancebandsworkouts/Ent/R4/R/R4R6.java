@@ -85,17 +85,17 @@ public class R4R6 extends AppCompatActivity implements AdapterRutina.ClickListen
         setContentView(R.layout.activity_rutinas_ejercicios);
 
 
-        t_level = (TextView)findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina4);
 
-        t_nEjercicios =  (TextView)findViewById(R.id.t_nEjercicios);
+        t_nEjercicios =  findViewById(R.id.t_nEjercicios);
         // Hard-coded count; it must match the number of entries added in prepareWordsList.
         t_nEjercicios.setText("7");
 
-        ImageView imageView = (ImageView)findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(R.drawable.rutina_4);
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
         // Only the monthly flag decides between hiding the banner and loading it. The biyearly and
         // yearly checks are reached only when monthly is already true, so a device with only one
@@ -115,7 +115,7 @@ public class R4R6 extends AppCompatActivity implements AdapterRutina.ClickListen
 
         }
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
 
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -124,7 +124,7 @@ public class R4R6 extends AppCompatActivity implements AdapterRutina.ClickListen
         mSharedPreferences = getSharedPreferences("spWords",MODE_PRIVATE);
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         // The adapter keeps this same list instance, which prepareWordsList fills at the end of
         // onCreate. Items added later would need a notify call.
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(),wordsList);

@@ -82,18 +82,18 @@ public class R4R7 extends AppCompatActivity implements AdapterRutina.ClickListen
         setContentView(R.layout.activity_rutinas_ejercicios);
 
 
-        t_level = (TextView)findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina4);
 
-        t_nEjercicios =  (TextView)findViewById(R.id.t_nEjercicios);
+        t_nEjercicios =  findViewById(R.id.t_nEjercicios);
         // This literal must be kept equal to the number of Words added in prepareWordsList
         // (seven).
         t_nEjercicios.setText("7");
 
-        ImageView imageView = (ImageView)findViewById(R.id.image);
+        ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(R.drawable.rutina_4);
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
         // Only monthlyId chooses between hiding and loading the banner. The nested biyearly and
         // yearly checks run only when monthly is already true.
@@ -112,7 +112,7 @@ public class R4R7 extends AppCompatActivity implements AdapterRutina.ClickListen
 
         }
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
 
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -121,7 +121,7 @@ public class R4R7 extends AppCompatActivity implements AdapterRutina.ClickListen
         mSharedPreferences = getSharedPreferences("spWords",MODE_PRIVATE);
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         // The adapter shares wordsList, which is filled after setAdapter but still within
         // onCreate.
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(),wordsList);

@@ -89,7 +89,7 @@ public class R4R8 extends AppCompatActivity implements AdapterRutina.ClickListen
         image.setImageResource(R.drawable.rutina_4);
 
         //bottom banner
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // The banner is hidden when the monthly flag is stored true. Any other state loads an ad.
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)){
             mBottomBanner.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class R4R8 extends AppCompatActivity implements AdapterRutina.ClickListen
         }else {
             setUpBottomBanner();
         }
-        mToolBar=(Toolbar) findViewById(R.id.toolbar);
+        mToolBar=findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.rutinas8);

@@ -88,7 +88,7 @@ public class R4R9 extends AppCompatActivity implements AdapterRutina.ClickListen
         image.setImageResource(R.drawable.rutina_4);
 
         //bottom banner
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // Only a stored true monthly flag hides the banner. Otherwise an ad request is made.
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)){
             mBottomBanner.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class R4R9 extends AppCompatActivity implements AdapterRutina.ClickListen
         }else {
             setUpBottomBanner();
         }
-        mToolBar=(Toolbar) findViewById(R.id.toolbar);
+        mToolBar=findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.rutinas9);

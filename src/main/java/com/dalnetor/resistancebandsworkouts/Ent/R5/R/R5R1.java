@@ -87,16 +87,16 @@ public class R5R1 extends AppCompatActivity implements AdapterRutina.ClickListen
         super.onCreate (savedInstanceState);
         setContentView (R.layout.activity_rutinas_ejercicios);
 
-        t_level = (TextView) findViewById (R.id.t_level);
+        t_level = findViewById (R.id.t_level);
         t_level.setText (R.string.rutina5);
 
-        t_nEjercicios = (TextView) findViewById (R.id.t_nEjercicios);
+        t_nEjercicios = findViewById (R.id.t_nEjercicios);
         // Hard-coded count. It must match the number of entries prepareWordsList adds, which is 7
         // here.
         t_nEjercicios.setText ("7");
 
          // BANNER
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
         // Only monthlyId decides. When it is false the banner loads, whatever biyearlyId or
         // yearlyId hold; those two are read only when monthlyId is already true.
@@ -112,10 +112,10 @@ public class R5R1 extends AppCompatActivity implements AdapterRutina.ClickListen
 
         else { setUpBottomBanner(); }
 
-        ImageView imageView = (ImageView) findViewById (R.id.image);
+        ImageView imageView = findViewById (R.id.image);
         imageView.setImageResource(R.drawable.rutina_5);
 
-        mToolBar = (Toolbar) findViewById (R.id.toolbar);
+        mToolBar = findViewById (R.id.toolbar);
         setSupportActionBar (mToolBar);
         getSupportActionBar ().setDisplayHomeAsUpEnabled (true);
         getSupportActionBar ().setTitle (R.string.minutos_8);
@@ -125,7 +125,7 @@ public class R5R1 extends AppCompatActivity implements AdapterRutina.ClickListen
 
         // LIST
         wordsList = new ArrayList <> ();
-        mRecyclerView = (RecyclerView) findViewById (R.id.reciclador);
+        mRecyclerView = findViewById (R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina (getApplicationContext (), wordsList);
 
         mRecyclerView.setHasFixedSize(true);

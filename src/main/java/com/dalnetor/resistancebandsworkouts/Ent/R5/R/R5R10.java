@@ -86,19 +86,19 @@ public class R5R10 extends AppCompatActivity implements AdapterRutina.ClickListe
         super.onCreate (savedInstanceState);
         setContentView (R.layout.activity_rutinas_ejercicios);
 
-        t_level = (TextView) findViewById (R.id.t_level);
+        t_level = findViewById (R.id.t_level);
         t_level.setText (R.string.rutina5);
 
-        t_nEjercicios = (TextView) findViewById (R.id.t_nEjercicios);
+        t_nEjercicios = findViewById (R.id.t_nEjercicios);
         // Hard-coded count. It must stay equal to the entries prepareWordsList adds, which is 8
         // here.
         t_nEjercicios.setText ("8");
 
-        ImageView imageView = (ImageView) findViewById (R.id.image);
+        ImageView imageView = findViewById (R.id.image);
         imageView.setImageResource(R.drawable.rutina_5);
 
         // BANNER
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
         // The banner is hidden exactly when monthlyId is true; biyearlyId and yearlyId are only
         // read inside that branch. Any other combination loads an ad.
@@ -114,7 +114,7 @@ public class R5R10 extends AppCompatActivity implements AdapterRutina.ClickListe
 
         else { setUpBottomBanner(); }
 
-        mToolBar = (Toolbar) findViewById (R.id.toolbar);
+        mToolBar = findViewById (R.id.toolbar);
         setSupportActionBar (mToolBar);
         getSupportActionBar ().setDisplayHomeAsUpEnabled (true);
         getSupportActionBar ().setTitle (R.string.minutos_25);
@@ -125,7 +125,7 @@ public class R5R10 extends AppCompatActivity implements AdapterRutina.ClickListe
 
         // LIST
         wordsList = new ArrayList <> ();
-        mRecyclerView = (RecyclerView) findViewById (R.id.reciclador);
+        mRecyclerView = findViewById (R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina (getApplicationContext (), wordsList);
 
         mRecyclerView.setHasFixedSize(true);

@@ -124,7 +124,7 @@ public class R5R2 extends AppCompatActivity implements AdapterRutina.ClickListen
 
         wordsList = new ArrayList<Word>();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
 
 
         // The adapter gets the same list instance that prepareWordsList fills below.

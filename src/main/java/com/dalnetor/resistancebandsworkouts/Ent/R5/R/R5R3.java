@@ -124,7 +124,7 @@ public class R5R3 extends AppCompatActivity implements AdapterRutina.ClickListen
 
         wordsList = new ArrayList<Word>();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
 
 
         // The adapter receives the list instance that prepareWordsList fills after setup.

@@ -103,19 +103,19 @@ public class R5R4 extends AppCompatActivity implements AdapterRutina.ClickListen
 
 
         //FORMATEAR TEXTOS_____________________________________________________________________________
-        t_level = (TextView) findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina5);
 
-        t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // This count is hard-coded and must match the number of entries added in prepareWordsList,
         // which is 8 here.
         t_nEjercicios.setText("8");
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.rutina_5);
 
         //ADMOB_____________________________________________________________________________
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // Only the monthlyId flag decides. When it is set, the banner is hidden and no ad is
         // requested, and the nested checks only repeat the same GONE state. When it is not set, an
         // ad is loaded.
@@ -134,7 +134,7 @@ public class R5R4 extends AppCompatActivity implements AdapterRutina.ClickListen
 
 
         //TOOLBAR_____________________________________________________________________________
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         // getSupportActionBar below returns this toolbar only after this call, so the order
         // matters.
         setSupportActionBar(mToolBar);
@@ -148,7 +148,7 @@ public class R5R4 extends AppCompatActivity implements AdapterRutina.ClickListen
         // The list must exist before the adapter is built, because the adapter is given this same
         // list object.
         wordsList = new ArrayList<Word>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

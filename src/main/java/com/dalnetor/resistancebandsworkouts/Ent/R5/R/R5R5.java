@@ -103,19 +103,19 @@ public class R5R5 extends AppCompatActivity implements AdapterRutina.ClickListen
 
 
         //FORMATEAR TEXTOS_____________________________________________________________________________
-        t_level = (TextView) findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina5);
 
-        t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // This count is hard-coded and must match the number of entries in prepareWordsList, which
         // is 10 here. Adding or removing a row needs this text changed too.
         t_nEjercicios.setText("10");
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.rutina_5);
 
         //ADMOB_____________________________________________________________________________
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // Only monthlyId decides whether ads show. If it is set, the banner is hidden and never
         // loads, and the nested checks only set GONE again. Otherwise setUpBottomBanner requests
         // an ad.
@@ -134,7 +134,7 @@ public class R5R5 extends AppCompatActivity implements AdapterRutina.ClickListen
 
 
         //TOOLBAR_____________________________________________________________________________
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         // This must run before getSupportActionBar so that call returns this toolbar.
         setSupportActionBar(mToolBar);
         //ACTIVAR FECHA AL PULSAR PARA VOLVER ATRAS
@@ -146,7 +146,7 @@ public class R5R5 extends AppCompatActivity implements AdapterRutina.ClickListen
 
         // Created before the adapter, which is handed this same list object.
         wordsList = new ArrayList<Word>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

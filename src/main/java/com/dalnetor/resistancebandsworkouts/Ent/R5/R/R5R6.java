@@ -144,7 +144,7 @@ public class R5R6 extends AppCompatActivity implements AdapterRutina.ClickListen
 
 
         // ------------ TOOLBAR ---------------
-        mToolBar = (Toolbar)findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         // getSupportActionBar() below returns the bar set here. Called before this line, it can
         // return null.
         setSupportActionBar(mToolBar);
@@ -158,7 +158,7 @@ public class R5R6 extends AppCompatActivity implements AdapterRutina.ClickListen
         // itemClicked looks up this list by position, so the order of additions must match the
         // order of the rows.
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
 
         mRecyclerView.setHasFixedSize(true);

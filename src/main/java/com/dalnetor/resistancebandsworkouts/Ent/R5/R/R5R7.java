@@ -146,7 +146,7 @@ public class R5R7 extends AppCompatActivity implements AdapterRutina.ClickListen
 
 
         // ------------ TOOLBAR ---------------
-        mToolBar = (Toolbar)findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         // getSupportActionBar() below depends on this call. Before it, the method can return null.
         setSupportActionBar(mToolBar);
         // Show up button
@@ -159,7 +159,7 @@ public class R5R7 extends AppCompatActivity implements AdapterRutina.ClickListen
         // itemClicked indexes this list by adapter position, so rows and entries must stay in the
         // same order.
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
 
         mRecyclerView.setHasFixedSize(true);

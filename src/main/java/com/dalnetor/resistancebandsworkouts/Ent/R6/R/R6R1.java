@@ -92,12 +92,12 @@ public class R6R1 extends AppCompatActivity implements AdapterRutina.ClickListen
         setContentView(R.layout.activity_rutinas_ejercicios);
 
         //declaramos los elementos del layoutnectamos el layout co el texto,imagen----------------
-        t_level = (TextView)findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         // Both labels are fixed text. They are not derived from wordsList, so the "3" must be
         // edited by hand whenever prepareWordsList gains or loses an entry.
         t_level.setText(R.string.minutos_8);
 
-        t_nEjercicios = (TextView)findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         t_nEjercicios.setText("3");
 
         mBottomBanner = findViewById(R.id.av_bottom_banner);

@@ -92,12 +92,12 @@ public class R6R10 extends AppCompatActivity implements AdapterRutina.ClickListe
         setContentView(R.layout.activity_rutinas_ejercicios);
 
         //declaramos los elementos del layoutnectamos el layout co el texto,imagen----------------
-        t_level = (TextView)findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         // Fixed text, not computed from wordsList. The "18" matches the 18 entries added in
         // prepareWordsList and must be updated together with it.
         t_level.setText(R.string.minutos_25);
 
-        t_nEjercicios = (TextView)findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         t_nEjercicios.setText("18");
 
         ImageView imvDrawable = findViewById(R.id.image);

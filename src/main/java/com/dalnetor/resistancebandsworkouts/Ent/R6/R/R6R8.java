@@ -83,10 +83,10 @@ public class R6R8 extends AppCompatActivity implements AdapterRutina.ClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rutinas_ejercicios);
 
-        t_level = (TextView) findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.minutos_20);
 
-        t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // Literal count shown in the header. Keep it equal to the number of entries added in
         // prepareWordsList (eight).
         t_nEjercicios.setText("8");
@@ -94,7 +94,7 @@ public class R6R8 extends AppCompatActivity implements AdapterRutina.ClickListen
         imageView.setImageResource(R.drawable.rutina_6);
 
         //Ads
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // The outer monthlyId flag alone decides the banner. If it is true the banner is hidden
         // and no ad is requested; otherwise an ad is loaded.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -110,7 +110,7 @@ public class R6R8 extends AppCompatActivity implements AdapterRutina.ClickListen
             setUpBottomBanner();
         }
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         // getSupportActionBar() is non-null only after the toolbar is installed here, so the next
         // two calls must stay below this line.
         setSupportActionBar(mToolBar);
@@ -120,7 +120,7 @@ public class R6R8 extends AppCompatActivity implements AdapterRutina.ClickListen
         mSharedPreferences = getSharedPreferences("spWords", 0);
 
         wordsList = new ArrayList<Word>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         // The adapter gets the same list that prepareWordsList fills, and card positions index
         // into it in itemClicked.
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);

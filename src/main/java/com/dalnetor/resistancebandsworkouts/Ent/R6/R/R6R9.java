@@ -83,10 +83,10 @@ public class R6R9 extends AppCompatActivity implements AdapterRutina.ClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rutinas_ejercicios);
 
-        t_level = (TextView) findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.minutos_25);
 
-        t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // Literal count in the header. It must match the eighteen entries added in
         // prepareWordsList, since nothing derives it from the list.
         t_nEjercicios.setText("18");
@@ -94,7 +94,7 @@ public class R6R9 extends AppCompatActivity implements AdapterRutina.ClickListen
         imageView.setImageResource(R.drawable.rutina_6);
 
         //Ads
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // Only the outer monthlyId flag changes the outcome. When it is true the banner is hidden
         // and never loaded; when it is false an ad request is made.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -110,7 +110,7 @@ public class R6R9 extends AppCompatActivity implements AdapterRutina.ClickListen
             setUpBottomBanner();
         }
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         // The action bar exists only after this call, so the title and up-arrow setup must follow
         // it.
         setSupportActionBar(mToolBar);
@@ -121,7 +121,7 @@ public class R6R9 extends AppCompatActivity implements AdapterRutina.ClickListen
         mSharedPreferences = getSharedPreferences("spWords", 0);
 
         wordsList = new ArrayList<Word>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         // The list handed to the adapter is the one filled later by prepareWordsList, and
         // itemClicked indexes into it by card position.
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);

@@ -94,7 +94,7 @@ public class R1D15 extends AppCompatActivity implements AdapterRutina.ClickListe
         mImage.setImageResource(R.drawable.rutina_7);
 
         //BANERS ADS CON REMOVE ADS
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
         // Only the monthlyId flag decides here. The inner checks run only once it is already true
         // and set the same GONE state, so biyearly or yearly alone still loads the banner.
@@ -123,7 +123,7 @@ public class R1D15 extends AppCompatActivity implements AdapterRutina.ClickListe
         //2) Instanciamos la lista que va a estar cargada con los elemenntos que vamos a cargar en el RecyclerView
         wordsList = new ArrayList<>();
         //3)Nuestro RecyclerView
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         //Cargamos el RecyclerView con un Adaptador
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
 

@@ -75,18 +75,18 @@ public class R1D17 extends AppCompatActivity implements AdapterRutina.ClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rutinas_ejercicios);
 
-        t_level = (TextView)findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina7);
 
-        t_nEjercicios = (TextView)findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // This displayed count stays equal to the three entries added in prepareWordsList.
         String nEjercicios = "3";
         t_nEjercicios.setText(nEjercicios);
 
-        ImageView image = (ImageView)findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.rutina_7);
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // A stored true monthly flag hides the banner and no ad is requested. When the flag is
         // false or absent, the ad is loaded.
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)){
@@ -113,7 +113,7 @@ public class R1D17 extends AppCompatActivity implements AdapterRutina.ClickListe
 
         mSharedPreferences = this.getSharedPreferences("spWords", MODE_PRIVATE);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

@@ -75,19 +75,19 @@ public class R1D18 extends AppCompatActivity implements AdapterRutina.ClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rutinas_ejercicios);
 
-        t_level = (TextView)findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina7);
 
-        t_nEjercicios = (TextView)findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // This displayed count matches the nine entries in prepareWordsList. bandas_30 is added
         // twice and counts twice.
         String nEjercicios = "9";
         t_nEjercicios.setText(nEjercicios);
 
-        ImageView image = (ImageView)findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.rutina_7);
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // The banner is hidden and no ad is requested when the stored monthly flag is true. A
         // false or missing flag loads the ad.
         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)){
@@ -114,7 +114,7 @@ public class R1D18 extends AppCompatActivity implements AdapterRutina.ClickListe
 
         mSharedPreferences = this.getSharedPreferences("spWords", MODE_PRIVATE);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

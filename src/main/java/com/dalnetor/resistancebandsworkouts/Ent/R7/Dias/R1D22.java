@@ -85,18 +85,18 @@ public class R1D22 extends AppCompatActivity implements  AdapterRutina.ClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rutinas_ejercicios);
 
-        t_level=(TextView) findViewById(R.id.t_level);
+        t_level=findViewById(R.id.t_level);
         t_level.setText(R.string.rutina7);
 
-        t_nEjercicios=(TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios=findViewById(R.id.t_nEjercicios);
         // This count is typed by hand. It matches the nine entries that prepareWordsList adds and
         // must be changed along with them.
         t_nEjercicios.setText("9");
 
-        ImageView i=(ImageView)findViewById(R.id.image);
+        ImageView i=findViewById(R.id.image);
         i.setImageResource(R.drawable.rutina_7);
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // The banner is hidden whenever the monthly flag is true, whatever biyearly and yearly
         // hold. An ad is requested only when the monthly flag is false.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -109,14 +109,14 @@ public class R1D22 extends AppCompatActivity implements  AdapterRutina.ClickList
             }
         } else { setUpBottomBanner();  }
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.dia22);
         // This file is separate from "MyPrf". It only carries the tapped exercise to DetailRAct.
         mSharedPreferences = getSharedPreferences("spWords", Context.MODE_PRIVATE);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
         mRecyclerView.setHasFixedSize(true);
 

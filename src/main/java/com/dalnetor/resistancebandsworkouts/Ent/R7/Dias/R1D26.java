@@ -99,7 +99,7 @@ public class R1D26 extends AppCompatActivity implements AdapterRutina.ClickListe
         ImageView alert = findViewById(R.id.image);
         alert.setImageResource(R.drawable.rutina_7);
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
 
         // The banner is hidden whenever the monthly flag is true, whatever the biyearly and yearly
@@ -118,7 +118,7 @@ public class R1D26 extends AppCompatActivity implements AdapterRutina.ClickListe
         }
 
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         // getSupportActionBar() returns the toolbar only after setSupportActionBar above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -130,7 +130,7 @@ public class R1D26 extends AppCompatActivity implements AdapterRutina.ClickListe
 
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
 
         mRecyclerView.setHasFixedSize(true);

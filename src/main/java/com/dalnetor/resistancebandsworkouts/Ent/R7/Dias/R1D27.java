@@ -99,7 +99,7 @@ public class R1D27 extends AppCompatActivity implements AdapterRutina.ClickListe
         ImageView alert = findViewById(R.id.image);
         alert.setImageResource(R.drawable.rutina_7);
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
 
         // A true monthly flag alone hides the banner. The other two flags do not change the
@@ -118,7 +118,7 @@ public class R1D27 extends AppCompatActivity implements AdapterRutina.ClickListe
         }
 
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         // Valid only after setSupportActionBar has installed the toolbar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -129,7 +129,7 @@ public class R1D27 extends AppCompatActivity implements AdapterRutina.ClickListe
 
         wordsList = new ArrayList<>();
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
 
         mRecyclerView.setHasFixedSize(true);

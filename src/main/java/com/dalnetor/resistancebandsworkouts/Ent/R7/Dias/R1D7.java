@@ -113,7 +113,7 @@ public class R1D7 extends AppCompatActivity implements AdapterRutina.ClickListen
         }
 
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
 
         // Non-null here because setSupportActionBar was just given the toolbar. Moving this above
@@ -125,7 +125,7 @@ public class R1D7 extends AppCompatActivity implements AdapterRutina.ClickListen
         mSharedPreferences = getSharedPreferences("spWords", 0);
 
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
 
         // Declares that adapter changes do not resize the RecyclerView itself, so it can skip a

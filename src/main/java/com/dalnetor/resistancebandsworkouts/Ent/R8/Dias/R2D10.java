@@ -126,7 +126,7 @@ public class R2D10 extends AppCompatActivity implements AdapterRutina.ClickListe
         }
 
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         // getSupportActionBar() is non-null here only because the toolbar was set as the action
         // bar on the line before, so keep this order.
@@ -138,7 +138,7 @@ public class R2D10 extends AppCompatActivity implements AdapterRutina.ClickListe
         mSharedPreferences = getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
 
 

@@ -124,7 +124,7 @@ public class R2D11 extends AppCompatActivity implements AdapterRutina.ClickListe
         }
 
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         // Works only after setSupportActionBar above. Moving this line earlier would leave the
         // action bar null.
@@ -135,7 +135,7 @@ public class R2D11 extends AppCompatActivity implements AdapterRutina.ClickListe
         mSharedPreferences = getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(), wordsList);
 
 

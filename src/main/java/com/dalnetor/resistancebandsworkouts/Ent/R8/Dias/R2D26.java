@@ -86,20 +86,20 @@ public class R2D26 extends AppCompatActivity implements AdapterRutina.ClickListe
         setContentView(R.layout.activity_rutinas_ejercicios);
 
         // CAMBIAR MES - EJERCICIOS - NOMBRE RUTINA
-        t_level = (TextView) findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina8);
 
         // CAMBIAR N EJERCICIOS
-        t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // Hard-coded count; it must match the number of entries added in prepareWordsList.
         t_nEjercicios.setText("6");
 
         // CAMBIAR EL GIF
-        ImageView gif = (ImageView) findViewById(R.id.image);
+        ImageView gif = findViewById(R.id.image);
         gif.setImageResource(R.drawable.rutina_8);
 
             /* SUSCRIPTIONS */
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // Only the monthly flag decides here. The inner checks set the same GONE state, so the
         // banner is hidden exactly when monthlyId is true.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

@@ -83,15 +83,15 @@ public class R2D3 extends AppCompatActivity implements AdapterRutina.ClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rutinas_ejercicios);
 
-        t_level = (TextView) findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina8);
 
-        t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // Must match the number of entries added in prepareWordsList, which is four here.
         t_nEjercicios.setText("4");
 
         ImageView imagen;
-        imagen = (ImageView) findViewById(R.id.image);
+        imagen = findViewById(R.id.image);
         imagen.setImageResource(R.drawable.rutina_8);
 
         // Subscribers get no banner; everyone else gets an ad loaded
@@ -110,7 +110,7 @@ public class R2D3 extends AppCompatActivity implements AdapterRutina.ClickListen
             setUpBottomBanner();
         }
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         // Cannot be null here, because setSupportActionBar was just called with the layout's
         // toolbar.
@@ -120,7 +120,7 @@ public class R2D3 extends AppCompatActivity implements AdapterRutina.ClickListen
         mSharedPreferences = getSharedPreferences("spWords", MODE_PRIVATE);
 
         wordsList = new ArrayList<Word>();
-        mRecyclerView = (RecyclerView)findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(),wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

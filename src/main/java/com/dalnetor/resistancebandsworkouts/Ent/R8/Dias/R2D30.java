@@ -83,16 +83,16 @@ public class R2D30 extends AppCompatActivity implements AdapterRutina.ClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rutinas_ejercicios);
 
-        t_level = (TextView) findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina8);
 
-        t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // Must equal the 26 entries added in prepareWordsList. Adding or removing an exercise
         // means changing this string too.
         t_nEjercicios.setText("26");
 
         ImageView imagen;
-        imagen = (ImageView) findViewById(R.id.image);
+        imagen = findViewById(R.id.image);
         imagen.setImageResource(R.drawable.rutina_8);
 
         // Subscribers get no banner; everyone else gets an ad loaded
@@ -112,7 +112,7 @@ public class R2D30 extends AppCompatActivity implements AdapterRutina.ClickListe
             setUpBottomBanner();
         }
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         // Cannot be null here, because the toolbar was installed as the action bar on the line
         // above.
@@ -122,7 +122,7 @@ public class R2D30 extends AppCompatActivity implements AdapterRutina.ClickListe
         mSharedPreferences = getSharedPreferences("spWords", MODE_PRIVATE);
 
         wordsList = new ArrayList<Word>();
-        mRecyclerView = (RecyclerView)findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(),wordsList);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerAdapter.setListener(this);

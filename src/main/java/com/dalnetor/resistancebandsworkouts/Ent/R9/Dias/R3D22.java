@@ -78,19 +78,19 @@ public class R3D22 extends AppCompatActivity implements AdapterRutina.ClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rutinas_ejercicios);
 
-        t_level = (TextView) findViewById(R.id.t_level);
+        t_level = findViewById(R.id.t_level);
         t_level.setText(R.string.rutina9);
-        t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
+        t_nEjercicios = findViewById(R.id.t_nEjercicios);
         // Must match the number of entries added in prepareWordsList, which is six.
         t_nEjercicios.setText("6");
 
         //Image
-        ImageView i_Image = (ImageView) findViewById(R.id.image);
+        ImageView i_Image = findViewById(R.id.image);
         i_Image.setImageResource(R.drawable.rutina_9);
 
 
         //AdMob
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
         // check if subs is activated or not
         if(!getSubscribeItemValueFromPref(SubsActivity.monthlyId)){
             // load Bottom Banner Ad for FREE

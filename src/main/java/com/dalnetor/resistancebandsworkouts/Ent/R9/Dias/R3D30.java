@@ -100,7 +100,7 @@ public class R3D30 extends AppCompatActivity implements AdapterRutina.ClickListe
         mImageView.setImageResource(R.drawable.rutina_9);
 
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
         // The banner is only loaded when no monthly subscription is stored
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId) == true) {
@@ -115,7 +115,7 @@ public class R3D30 extends AppCompatActivity implements AdapterRutina.ClickListe
             setUpBottomBanner();
         }
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.dia30);
@@ -124,7 +124,7 @@ public class R3D30 extends AppCompatActivity implements AdapterRutina.ClickListe
         // every tap overwrites the same keys.
         mSharedPreferences = getSharedPreferences("spWords", 0);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         // wordsList is still empty at this point. prepareWordsList fills it at the end of
         // onCreate, and no notify call follows.
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(),wordsList);

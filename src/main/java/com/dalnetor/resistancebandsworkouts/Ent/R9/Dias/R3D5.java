@@ -99,7 +99,7 @@ public class R3D5 extends AppCompatActivity implements AdapterRutina.ClickListen
         mImageView.setImageResource(R.drawable.rutina_9);
 
 
-        mBottomBanner = (AdView) findViewById(R.id.av_bottom_banner);
+        mBottomBanner = findViewById(R.id.av_bottom_banner);
 
         // The banner is only loaded when no monthly subscription is stored
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId) == true) {
@@ -114,7 +114,7 @@ public class R3D5 extends AppCompatActivity implements AdapterRutina.ClickListen
             setUpBottomBanner();
         }
 
-        mToolBar = (Toolbar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.dia5);
@@ -122,7 +122,7 @@ public class R3D5 extends AppCompatActivity implements AdapterRutina.ClickListen
         // Holds only the most recently tapped exercise; each tap overwrites the same keys.
         mSharedPreferences = getSharedPreferences("spWords", 0);
         wordsList = new ArrayList<>();
-        mRecyclerView = (RecyclerView) findViewById(R.id.reciclador);
+        mRecyclerView = findViewById(R.id.reciclador);
         // The list is filled by prepareWordsList at the end of onCreate, with no notify call
         // afterwards.
         mRecyclerAdapter = new AdapterRutina(getApplicationContext(),wordsList);

@@ -66,7 +66,7 @@ public class FragmentSuplementoB_E extends Fragment {
         View view = inflater.inflate(R.layout.fragmento_proteina, container, false);
 
 
-        TextView mText = (TextView) view.findViewById(R.id.Texto);
+        TextView mText = view.findViewById(R.id.Texto);
         mText.setText(R.string.suplemento2_5);
 
 
@@ -75,7 +75,7 @@ public class FragmentSuplementoB_E extends Fragment {
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Only the monthly flag decides: if true the banner is hidden and no ad loads; otherwise
         // an ad loads whatever the other two flags hold.

@@ -71,14 +71,14 @@ public class FragmentSuplementoD_A extends Fragment {
         // the view is rebuilt.
         View v = inflater.inflate(R.layout.fragmento_proteina, container, false);
 
-        TextView Texto = (TextView) v.findViewById(R.id.Texto);
+        TextView Texto = v.findViewById(R.id.Texto);
         Texto.setText(R.string.suplemento4_1);
 
         //Propagandas(INICIO)
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = v.findViewById(R.id.av_bottom_banner);
         //Propagandas(FIN)
 
         //Subscripciones(INICIO)

@@ -69,14 +69,14 @@ public class FragmentSuplementoD_C extends Fragment {
         // the banner only after the view is recreated.
         View v = inflater.inflate(R.layout.fragmento_proteina, container, false);
 
-        TextView Texto = (TextView) v.findViewById(R.id.Texto);
+        TextView Texto = v.findViewById(R.id.Texto);
         Texto.setText(R.string.suplemento4_3);
 
         //Propagandas(INICIO)
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = v.findViewById(R.id.av_bottom_banner);
         //Propagandas(FIN)
 
         //Subscripciones(INICIO)

@@ -68,14 +68,14 @@ public class FragmentSuplementoD_D extends Fragment {
         // Subscription flags are checked only when the view is created, not again on resume.
         View v = inflater.inflate(R.layout.fragmento_proteina, container, false);
 
-        TextView Texto = (TextView) v.findViewById(R.id.Texto);
+        TextView Texto = v.findViewById(R.id.Texto);
         Texto.setText(R.string.suplemento4_4);
 
         //Propagandas(INICIO)
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = v.findViewById(R.id.av_bottom_banner);
         //Propagandas(FIN)
 
         //Subscripciones(INICIO)

@@ -59,13 +59,13 @@ public class FragmentSuplementoH_C extends Fragment {
 
         View v = inflater.inflate(R.layout.fragmento_proteina,container,false);
 
-        TextView tv = (TextView) v.findViewById(R.id.Texto) ;
+        TextView tv = v.findViewById(R.id.Texto) ;
         tv.setText(R.string.suplemento8_3);
 
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) v.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = v.findViewById(R.id.av_bottom_banner);
         // Only monthlyId decides here. The nested checks repeat the same hide, so biyearlyId or
         // yearlyId alone still loads the banner.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

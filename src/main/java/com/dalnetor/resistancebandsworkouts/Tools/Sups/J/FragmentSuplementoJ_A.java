@@ -61,13 +61,13 @@ public class FragmentSuplementoJ_A extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragmento_proteina, container, false);
-        TextView rootText = (TextView) rootView.findViewById(R.id.Texto);
+        TextView rootText = rootView.findViewById(R.id.Texto);
         // Only this string resource differs among the supplement fragments that share this layout.
         rootText.setText(R.string.suplemento10_1);
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
         // When the monthly flag is true, no ad request is made. Otherwise the banner loads.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
             // Hide Bottom Banner ads

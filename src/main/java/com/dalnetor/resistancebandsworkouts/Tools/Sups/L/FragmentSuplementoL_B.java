@@ -68,12 +68,12 @@ public class FragmentSuplementoL_B extends Fragment {
         // The layout must contain Texto as a TextView and av_bottom_banner as an AdView, or the
         // lookups below fail.
         View rootView = inflater.inflate(R.layout.fragmento_proteina, container, false);
-        TextView tv = (TextView) rootView.findViewById(R.id.Texto);
+        TextView tv = rootView.findViewById(R.id.Texto);
         tv.setText(R.string.suplemento12_2);
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) rootView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = rootView.findViewById(R.id.av_bottom_banner);
         // Only the monthly flag decides here; the nested checks repeat the same GONE setting.
         if ((getSubscribeItemValueFromPref(SubsActivity.monthlyId))){
             mBottomBanner.setVisibility(View.GONE);

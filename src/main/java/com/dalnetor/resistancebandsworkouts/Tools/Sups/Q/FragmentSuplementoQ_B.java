@@ -76,12 +76,12 @@ public class FragmentSuplementoQ_B extends Fragment {
         // Inflate the layout for this fragment
         View itemView = inflater.inflate(R.layout.fragmento_proteina,
                 container, false);
-        TextView tv = (TextView) itemView.findViewById(R.id.Texto);
+        TextView tv = itemView.findViewById(R.id.Texto);
         tv.setText(R.string.suplemento17_2);
         if (mBottomBanner != null) {
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) itemView.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = itemView.findViewById(R.id.av_bottom_banner);
 
 
 

@@ -68,14 +68,14 @@ public class FragmentSuplementoZA_B extends Fragment {
 
         // The layout must contain both Texto and av_bottom_banner, or findViewById returns null
         // and the calls below throw.
-        TextView tv = (TextView) view.findViewById(R.id.Texto);
+        TextView tv = view.findViewById(R.id.Texto);
         tv.setText(R.string.suplemento27_2);
 
         if(mBottomBanner != null){
             // Destroy the AdView of the previous view before replacing it.
             mBottomBanner.destroy();
         }
-        mBottomBanner = (AdView) view.findViewById(R.id.av_bottom_banner);
+        mBottomBanner = view.findViewById(R.id.av_bottom_banner);
 
         // Only the monthlyId flag decides here. When it is false the banner loads whatever the
         // biyearly and yearly flags hold, and the inner checks set the same GONE state again.
