@@ -703,8 +703,8 @@ public class CB5 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The constructor shows the menu, so the local variable is not needed afterward.
-                DialogMenu cdd = new DialogMenu(CB5.this);
+                // The constructor shows the menu.
+                new DialogMenu(CB5.this);
 
             }
         });

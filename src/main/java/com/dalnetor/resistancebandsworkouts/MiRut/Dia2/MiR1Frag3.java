@@ -269,17 +269,15 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
      */
     public void onResume() {
         super.onResume();
-        AdView adView = this.mBottomBanner;
-        if (adView != null) {
-            adView.resume();
+        if (this.mBottomBanner != null) {
+            this.mBottomBanner.resume();
         }
     }
 
     public void onPause() {
         super.onPause();
-        AdView adView = this.mBottomBanner;
-        if (adView != null) {
-            adView.pause();
+        if (this.mBottomBanner != null) {
+            this.mBottomBanner.pause();
         }
     }
 
@@ -288,9 +286,8 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
      * keep the previous banner alive.
      */
     public void onDestroyView() {
-        AdView adView = this.mBottomBanner;
-        if (adView != null) {
-            adView.destroy();
+        if (this.mBottomBanner != null) {
+            this.mBottomBanner.destroy();
             this.mBottomBanner = null;
         }
         super.onDestroyView();
@@ -298,9 +295,8 @@ public class MiR1Frag3 extends Fragment implements RecyclerAdapter3.ClickListene
 
     public void onDestroy() {
         super.onDestroy();
-        AdView adView = this.mBottomBanner;
-        if (adView != null) {
-            adView.destroy();
+        if (this.mBottomBanner != null) {
+            this.mBottomBanner.destroy();
         }
     }
 }
