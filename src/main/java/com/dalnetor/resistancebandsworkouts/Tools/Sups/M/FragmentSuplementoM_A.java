@@ -91,9 +91,9 @@ public class FragmentSuplementoM_A extends Fragment {
 
     private void setUpBottomBanner() {
 
-        AdRequest AdRequest;
-        AdRequest = new AdRequest.Builder().addTestDevice(DEVICE_ID).build();
-        mBottomBanner.loadAd(AdRequest);
+        AdRequest adRequest;
+        adRequest = new AdRequest.Builder().addTestDevice(DEVICE_ID).build();
+        mBottomBanner.loadAd(adRequest);
 
         mBottomBanner.setAdListener(new AdListener() {
             @Override
