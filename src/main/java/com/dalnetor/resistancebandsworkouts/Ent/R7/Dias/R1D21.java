@@ -92,8 +92,8 @@ public class R1D21 extends AppCompatActivity implements  AdapterRutina.ClickList
         t_nEjercicios=findViewById(R.id.t_nEjercicios);
         t_nEjercicios.setText("9");
 
-        ImageView i=findViewById(R.id.image);
-        i.setImageResource(R.drawable.rutina_7);
+        ImageView image=findViewById(R.id.image);
+        image.setImageResource(R.drawable.rutina_7);
 
         mBottomBanner = findViewById(R.id.av_bottom_banner);
         // The banner is hidden whenever the monthly flag is true, whatever the other two flags

@@ -93,8 +93,8 @@ public class R1D22 extends AppCompatActivity implements  AdapterRutina.ClickList
         // must be changed along with them.
         t_nEjercicios.setText("9");
 
-        ImageView i=findViewById(R.id.image);
-        i.setImageResource(R.drawable.rutina_7);
+        ImageView image=findViewById(R.id.image);
+        image.setImageResource(R.drawable.rutina_7);
 
         mBottomBanner = findViewById(R.id.av_bottom_banner);
         // The banner is hidden whenever the monthly flag is true, whatever biyearly and yearly

@@ -96,8 +96,8 @@ public class R1D26 extends AppCompatActivity implements AdapterRutina.ClickListe
         // Must match the number of entries added in prepareWordsList, which is six here.
         t_nEjercicios.setText("6");
 
-        ImageView alert = findViewById(R.id.image);
-        alert.setImageResource(R.drawable.rutina_7);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.rutina_7);
 
         mBottomBanner = findViewById(R.id.av_bottom_banner);
 

@@ -88,8 +88,8 @@ public class R1D6 extends AppCompatActivity implements AdapterRutina.ClickListen
         t_level.setText(R.string.rutina7);
         t_nEjercicios = findViewById(R.id.t_nEjercicios);
         t_nEjercicios.setText("6");
-        ImageView un = findViewById(R.id.image);
-        un.setImageResource(R.drawable.rutina_7);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.rutina_7);
 
 
         // Find the view by its id

@@ -90,8 +90,8 @@ public class R1D7 extends AppCompatActivity implements AdapterRutina.ClickListen
         // The count "18" matches the eighteen entries built in prepareWordsList. It is set
         // separately, so adding or removing an entry there needs this text changed too.
         t_nEjercicios.setText("18");
-        ImageView un = findViewById(R.id.image);
-        un.setImageResource(R.drawable.rutina_7);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.rutina_7);
 
         // Find the view by its id
         mBottomBanner = findViewById(R.id.av_bottom_banner);

@@ -95,8 +95,8 @@ public class R2D25 extends AppCompatActivity implements AdapterRutina.ClickListe
         t_nEjercicios.setText("6");
 
         // CAMBIAR EL GIF
-        ImageView gif = findViewById(R.id.image);
-        gif.setImageResource(R.drawable.rutina_8);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.rutina_8);
 
             /* SUSCRIPTIONS */
         mBottomBanner = findViewById(R.id.av_bottom_banner);
