@@ -85,7 +85,7 @@ public class AdaptadorMiRutina extends RecyclerView.Adapter<AdaptadorMiRutina.Vi
         //Glide cargar fotos
         Glide.with(holder.itemView.getContext())
                 .load(entrada.getImagen())
-                .into(holder.bandera);
+                .into(holder.image);
         // The int overload of setText takes a string resource id, not a number to print.
         holder.nombre.setText(entrada.getNombre());
     }
@@ -107,14 +107,14 @@ public class AdaptadorMiRutina extends RecyclerView.Adapter<AdaptadorMiRutina.Vi
             implements View.OnClickListener {
 
         public TextView nombre;
-        public ImageView bandera;
+        public ImageView image;
         public ItemClickListener listener;
 
         public ViewHolder(View itemView, ItemClickListener listener) {
             super(itemView);
 
             nombre = itemView.findViewById(R.id.nombre);
-            bandera = itemView.findViewById(R.id.image);
+            image = itemView.findViewById(R.id.image);
             itemView.setOnClickListener(this);
             this.listener = listener;
 

@@ -13,9 +13,9 @@ import com.dalnetor.resistancebandsworkouts.R;
 
 public class MiRutinaHomeFragment extends Fragment {
 
-        private RecyclerView recicladort;
-        private GridLayoutManager layoutManagerc;
-        private AdaptadorMiRutina adaptadort;
+        private RecyclerView reciclador;
+        private GridLayoutManager layoutManager;
+        private AdaptadorMiRutina adaptador;
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -24,20 +24,20 @@ public class MiRutinaHomeFragment extends Fragment {
 
 
             //Dirige al recycler view
-            recicladort = v.findViewById(R.id.reciclador);
+            reciclador = v.findViewById(R.id.reciclador);
 
             // A grid with one column lays the rows out as a vertical list.
-            layoutManagerc = new GridLayoutManager(getContext(),1);
+            layoutManager = new GridLayoutManager(getContext(),1);
 
-            recicladort.setLayoutManager(layoutManagerc);
+            reciclador.setLayoutManager(layoutManager);
 
 
 
             // The adapter uses this context to start activities, create ads and read preferences.
             // getContext() is null before the fragment is attached.
-            adaptadort = new AdaptadorMiRutina( getContext());
+            adaptador = new AdaptadorMiRutina( getContext());
 
-            recicladort.setAdapter(adaptadort);
+            reciclador.setAdapter(adaptador);
 
             return v;
 
