@@ -17,7 +17,6 @@ import com.dalnetor.resistancebandsworkouts.Cls.Cls.helper.TTSManager;
 import com.dalnetor.resistancebandsworkouts.DetalleActivity;
 import com.dalnetor.resistancebandsworkouts.MainActivity;
 import com.dalnetor.resistancebandsworkouts.R;
-import com.felipecsl.gifimageview.library.GifImageView;
 
 /**
  * The first exercise of class B5: bandas_7 for 30 s, run with the class's timer, voice, whistle
